@@ -1,0 +1,738 @@
+package app.report;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.os.Build;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brivatix.expensetracker.R;
+
+import d.d.b.a.i.d_2;
+import d.d.b.b.a.x.b.x0;
+import d.d.b.b.g.a.af;
+import d.d.b.b.g.a.b2;
+import d.d.b.b.g.a.h2;
+import d.d.b.b.g.a.hf;
+import d.d.b.b.g.a.hk2;
+import d.d.b.b.g.a.jk;
+import d.d.b.b.g.a.k0;
+import d.d.b.b.g.a.oa;
+import d.d.b.b.g.a.qk;
+import d.d.b.b.g.a.sl2;
+import d.d.b.b.g.a.tn1;
+import d.d.b.b.g.a.va;
+import d.d.b.b.g.a.vm2;
+import d.d.b.b.g.a.x;
+import d.d.b.b.g.a.x1;
+import d.d.b.b.g.a.xm2;
+import d.d.b.b.g.a.ym2;
+import d.d.b.b.g.a.zk1;
+import d.e.b.c0;
+import d.e.b.d0;
+import d.e.b.e0;
+import d.e.b.e_2;
+import d.e.b.g;
+import d.e.b.j;
+import d.e.b.k;
+import d.e.b.n;
+import d.e.b.o;
+import d.e.b.t0.v1;
+import d.e.b.t0.x2;
+import d.e.b.t0.z1;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+public class PdfStatementHelper {
+
+    /**
+     * These fields are overwritten on every generateStatementPdf call, so they hold only the
+     * latest statement's values.
+     */
+    public static String mobileNumber, holderName, totalCredit, totalDebit,balance;
+    public static ArrayList<HashMap<String, String>> transactions;
+    public static Context appContext;
+
+
+
+    /**
+     * Each call loads the font from assets again; an IOException or k from the load reaches the
+     * caller.
+     */
+    public static v1 titleParagraph(String str) throws k, IOException {
+        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                "Identity-H", true);
+        n titleFont = new n(mFont, 10, 1,
+                e_2.c);
+        v1 paragraph = new v1(
+                new e0(Float.NaN, str,
+                        titleFont));
+        paragraph.t.g = 1;
+        paragraph.h = 0;
+        paragraph.G = 2;
+        float rawVal = 5f;
+        paragraph.K(rawVal);
+
+        return paragraph;
+    }
+
+    /**
+     * Identical to columnHeader except that t.g is 0 here and 2 there.
+     */
+    public static v1 headerCell(String text) throws k, IOException {
+        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                "Identity-H", true);
+        n titleFont = new n(mFont, 10, 1,
+                e_2.b);
+        v1 cell = new v1(
+                new e0(Float.NaN, text,
+                        titleFont));
+        cell.t.g = 0;
+        cell.h = 15;
+        cell.D = true;
+        float rawVal = 5f;
+        cell.K(rawVal);
+        cell.g = new e_2(0, 206, 209);
+
+        return cell;
+    }
+
+
+    public static v1 columnHeader(String text) throws k, IOException {
+        d.e.b.t0.b_2  mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                "Identity-H", true);
+        n titleFont = new n(mFont, 10, 1,
+                e_2.b);
+        v1 cell = new v1(
+                new e0(Float.NaN, text,
+                        titleFont));
+        cell.t.g = 2;
+        cell.h = 15;
+        cell.D = true;
+        float rawVal = 5f;
+        cell.K(rawVal);
+        cell.g = new e_2(0, 206, 209);
+
+        return cell;
+    }
+
+    /**
+     * Unlike the other cell builders, this sets D to false and uses the built-in Times-Roman font.
+     */
+    public static v1 bodyCell(String text) throws k, IOException {
+        d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                "Identity-H", true);
+        n titleFont = o.b("Times-Roman", o.b, false, 10.0F, 0, null);
+        v1 cell = new v1(
+                new e0(Float.NaN, text,
+                        titleFont));
+        cell.t.g = 0;
+        cell.h = 15;
+        cell.D = false;
+        float rawVal = 5f;
+        cell.K(rawVal);
+
+        return cell;
+    }
+
+    /**
+     * Same setup as columnHeader, but the third n argument is 0 and g is left unset.
+     */
+    public static v1 amountCell(String text) throws k, IOException {
+
+
+        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                "Identity-H", true);
+        n titleFont = new n(mFont, 10, 0,
+                e_2.c);
+        v1 cell = new v1(
+                new e0(Float.NaN, text,
+                        titleFont));
+        cell.t.g = 2;
+        cell.h = 15;
+        cell.D = true;
+        float rawVal = 5f;
+        cell.K(rawVal);
+
+        return cell;
+    }
+
+    @Deprecated
+    public static void initializeMobileAds(Context context, String appId) {
+        vm2 settingManager = vm2.c();
+        synchronized (settingManager.b) {
+            if (!settingManager.d_4 && !settingManager.e) {
+                settingManager.d_4 = true;
+                try {
+                    // oa.b is created lazily under settingManager.b and reused by later calls.
+                    if (oa.b == null) {
+                        oa.b = new oa();
+                    }
+                    oa.b.a(context, appId);
+                    settingManager.b(context);
+                    settingManager.c.F4(new va());
+                    settingManager.c.E0();
+                    sl2 manager = settingManager.c;
+                    xm2 initializationListener = new xm2(settingManager, context);
+                    manager.k6(appId, new d.d.b.b.e.b_2<>(initializationListener));
+                    k0.a(context);
+                    x<Boolean> initializationFlag = k0.R2;
+                    if (!hk2.j.f.a(initializationFlag).booleanValue() && !settingManager.a().endsWith("0")) {
+                        d.d.b.b.b.a.M2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.h = new ym2(settingManager);
+                    }
+                } catch (RemoteException e) {
+                    d.d.b.b.b.a.C2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Calls function once, then follows response.b while it is set, at most numRedirects times.
+     * For example, numRedirects 3 allows up to four calls. When the budget runs out, the last
+     * result is returned even if it still carries a redirect. Below 1 there is exactly one call
+     * and no casts.
+     */
+    public static <TInput, TResult, TException extends Throwable> TResult executeWithRedirects(
+            int numRedirects,
+            TInput input,
+            d.d.b.a.i.b_2<TInput, TResult, TException> function,
+            d.d.b.a.j.s.a<TInput, TResult> redirectHandler) {
+        if (numRedirects < 1) {
+            return function.a(input);
+        }
+
+        TResult result;
+
+        do {
+            result = function.a(input);
+            // These casts require input to be a d_2.a and result a d_2.b_2; other types fail with
+            // ClassCastException.
+            d_2.a request = (d_2.a) input;
+            d_2.b_2 response = (d_2.b_2) result;
+            TInput newInput = null;
+            if (response.b != null) {
+                logDebug("CctTransportBackend", "Following redirect to: %s",
+                        response.b);
+                // Only the first constructor argument changes; request.b and request.c carry over
+                // to the new request.
+                newInput = (TInput) new d_2.a(response.b, request.b, request.c);
+            }
+            if (newInput != null) {
+                numRedirects--;
+                input = newInput;
+            } else {
+                break;
+            }
+        } while (numRedirects >= 1);
+
+        return result;
+    }
+
+    @Deprecated
+    public static <T> T runWithLaxStrictMode(Context context, Callable<T> callable) {
+        try {
+            StrictMode.ThreadPolicy savedPolicy = StrictMode.getThreadPolicy();
+            try {
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(savedPolicy)
+                        .permitDiskReads()
+                        .permitDiskWrites()
+                        .build());
+                return callable.call();
+            } finally {
+                StrictMode.setThreadPolicy(savedPolicy);
+            }
+        } catch (Throwable t) {
+            d.d.b.b.b.a.x2("Unexpected exception.", t);
+            // af.g is chosen once under af.f_3; whichever branch runs first is kept for all later
+            // reports.
+            synchronized (af.f_3) {
+                if (af.g == null) {
+                    if (h2.e.a().booleanValue() && !hk2.j.f.a(k0.k4).booleanValue()) {
+                        af.g = new af(context, qk.c());
+                    } else {
+                        af.g = new hf();
+                    }
+                }
+            }
+            af.g.b(t, "StrictModeUtil.runWithLaxStrictMode");
+            return null;
+        }
+    }
+
+
+    /**
+     * The task is scheduled only on API 17 or later, where Settings.Global exists, when x1.a is
+     * true, developer options are enabled and jk.c is false. A failed settings read counts as
+     * disabled.
+     */
+    public static void updateAdDebugLogging(Context context) {
+        boolean arePermissionsNeededForLoggingSettings;
+        if (Build.VERSION.SDK_INT >= 17 && x1.a.a().booleanValue()) {
+            try {
+                arePermissionsNeededForLoggingSettings = Settings.Global.getInt(context.getContentResolver(),
+                        "development_settings_enabled", 0) != 0;
+            } catch (Exception e) {
+                d.d.b.b.b.a.C2("Fail to determine debug setting.", e);
+                arePermissionsNeededForLoggingSettings = false;
+            }
+        } else {
+            arePermissionsNeededForLoggingSettings = false;
+        }
+        if (!arePermissionsNeededForLoggingSettings) {
+            return;
+        }
+
+        boolean arePermissionsNeededForLoggingValue;
+        // jk.c is read while holding jk.b.
+        synchronized (jk.b) {
+            arePermissionsNeededForLoggingValue = jk.c;
+        }
+        if (arePermissionsNeededForLoggingValue) {
+            return;
+        }
+
+        tn1 debugLogEnablementTask = new x0(context).b();
+        d.d.b.b.b.a.N2("Updating ad debug logging enablement.");
+        d.d.b.b.b.a.n1(debugLogEnablementTask, "AdDebugLogUpdater.updateEnablement");
+    }
+
+
+    /**
+     * Returns obj unchanged so the check can be used inline.
+     */
+    public static <T> T requireNonNull(T obj, String message) {
+        if (obj == null) {
+            throw new NullPointerException(message);
+        }
+        return obj;
+    }
+
+
+    /**
+     * A parse failure is only printed; date stays null and format then throws
+     * NullPointerException. SimpleDateFormat is lenient by default, so an out-of-range month or
+     * day rolls over instead of failing, and text after a valid date is ignored.
+     */
+    public static String convertDateYmdToDmy(String inputDate) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        Date date = null;
+        try {
+            date = inputFormat.parse(inputDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        String outputDate = outputFormat.format(date);
+        return outputDate;
+    }
+
+    /**
+     * Behaves the same as convertDateYmdToDmy with the two patterns swapped.
+     */
+    public static String convertDateDmyToYmd(String inputDate) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Date date = null;
+        try {
+            date = inputFormat.parse(inputDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        String outputDate = outputFormat.format(date);
+        return outputDate;
+    }
+
+    /**
+     * Rounds to two places, then groups the integer part. DecimalFormat uses only the last group
+     * size, so this pattern groups by three: "1234567.456" becomes 1234567.46 and then
+     * "1,234,567.46". Trailing zeros drop, so "10.50" gives "10.5". A zero integer part is left
+     * out and restored below: "0.5" formats as ".5" and returns "0.5", and "-0.25" returns
+     * "-0.25". Null or non-numeric input throws from parseDouble.
+     */
+    public static String formatAmount(String strAmount) {
+        // Rounded with a fixed locale so the result can be parsed back as a double
+        Double amount = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(strAmount)));
+        // Grouping and decimal symbols follow the default locale, so the "." checks below only
+        // match in locales that use a dot.
+        DecimalFormat formatter = new DecimalFormat("##,##,###.##");
+        strAmount = formatter.format(amount);
+        if (strAmount.equals("-.00") || strAmount.equals(".00")) {
+            return "0";
+        }
+        if (strAmount.startsWith(".")) {
+            return "0" + strAmount;
+        }
+        if (strAmount.startsWith("-.")) {
+            int index = 0;
+            try {
+                index = strAmount.indexOf(".") + 1;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            int len = strAmount.length();
+            return "-0." + strAmount.substring(index, len);
+        }
+        return strAmount;
+    }
+
+    /**
+     * Writes every argument to the static fields first, then replaces the file at fileName, builds
+     * the document and opens it. IOException and k end the method with no toast and no file
+     * opened. A missing viewer shows a toast after the PDF is already written.
+     */
+    public static void generateStatementPdf(
+            Context appContext, String fileName,
+            ArrayList<HashMap<String, String>> transactions,
+            String holderName, String mobileNumber,
+            String totalCredit, String totalDebit , String balance) {
+        PdfStatementHelper.appContext = appContext;
+        PdfStatementHelper.mobileNumber = mobileNumber;
+        PdfStatementHelper.holderName = holderName;
+        PdfStatementHelper.balance = balance;
+        PdfStatementHelper.totalCredit = totalCredit;
+        PdfStatementHelper.totalDebit = totalDebit;
+        PdfStatementHelper.transactions = transactions;
+
+        String pdfPath = fileName;
+        File filepath = new File(pdfPath);
+        if (filepath.exists()) {
+            filepath.delete();
+        }
+
+        try {
+            // Creation of File
+            j document = new j();
+            x2.E(document,
+                    new FileOutputStream(pdfPath));
+            document.e(50f, 50f, 50f, 50f);
+
+            document.d(c0.a);
+            document.b();
+            document.d(c0.a);
+
+
+            // Meta data
+            document.g();
+            // Setter for the title
+            document.f("Expence Tracker");
+
+            // Writer for the subject
+            document.h("Expence Tracker Android app");
+
+
+            // Used for line break
+            d.e.b.t0.k3.b_2 lineSeparator = new d.e.b.t0.k3.b_2();
+            lineSeparator.d(new e_2(0, 0, 0, 68));
+            lineSeparator.f(12);
+            lineSeparator.b(0);
+            lineSeparator.h((100));
+
+            document.c();
+            d0 smallParagraph = new d0("");
+            smallParagraph.Q(-5f);
+            smallParagraph.P(0);
+            document.a(smallParagraph);
+
+            // Creating Separate parameters for font style and size
+            n StatementDataFont
+                    = o.a("Times-Roman",
+                    10.0F, 0);
+
+            // Creating the 1st table
+            // Creating a table and setting its width and allignment
+            z1 table = new z1(1);
+            table.L(0);
+            table.K(1);
+
+            // Setting the cell's relative width
+            int widths[] = {1};
+            table.O(widths);
+            table.N((100));
+
+            table.q().J(1);
+
+            table.a(titleParagraph("Account Statement of " + holderName));
+            // Adding the table to the pdf
+            document.a(table);
+
+            document.a(new g(lineSeparator));
+            document.a(smallParagraph);
+
+            g textChunk;
+
+            d.e.b.t0.b_2 mFont2 = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                    "Identity-H", true);
+            n titleFont2 = new n(mFont2, 10, 1,
+                    e_2.c);
+
+            d.e.b.t0.b_2 mFont3 = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+                    "Identity-H", true);
+            n titleFont3 = new n(mFont3, 10, 0,
+                    e_2.c);
+
+            n titleFont4 = new n(mFont3, 10, 4,
+                    e_2.d_4);
+
+
+            // adding title parahraph and first part of data
+
+
+            // creting a paragraph seperately
+            e0 ph = new e0();
+
+            // setting the data of the paragraph
+            textChunk = new g("Name:                ",
+                    titleFont2);
+            ph.add(textChunk);
+            textChunk = new g(holderName, titleFont3);
+            ph.add(textChunk);
+
+            // creating a wrapper which holds the corresponding paragraph
+
+            d0 ph1 = new d0();
+            ph1.add(ph);
+
+            // addming it to the document
+            document.a(ph1);
+
+            e0 ph2 = new e0();
+            textChunk = new g("Mobile No:        ",
+                    titleFont2);
+            ph2.add(textChunk);
+            textChunk = new g(mobileNumber, titleFont3);
+            ph2.add(textChunk);
+            d0 ph3 = new d0();
+            ph3.add(ph2);
+
+            document.a(ph3);
+
+            e0 ph4 = new e0();
+            textChunk = new g("Balance:            ",
+                    titleFont2);
+            ph4.add(textChunk);
+            // The summary amounts go through formatAmount, while the per-row amounts in the table
+            // below are printed as stored.
+            textChunk = new g(formatAmount(balance), titleFont3);
+            ph4.add(textChunk);
+            d0 ph5 = new d0();
+            ph5.add(ph4);
+
+            document.a(ph5);
+
+
+            e0 ph6 = new e0();
+            textChunk = new g("Total Credit:     ",
+                    titleFont2);
+            ph6.add(textChunk);
+            textChunk = new g(formatAmount(totalCredit), titleFont3);
+            ph6.add(textChunk);
+            d0 ph7 = new d0();
+            ph7.add(ph6);
+            document.a(ph7);
+
+
+            e0 ph8 = new e0();
+            textChunk = new g("Total Debit:       ",
+                    titleFont2);
+            ph8.add(textChunk);
+            textChunk = new g(formatAmount(totalDebit), titleFont3);
+            ph8.add(textChunk);
+            d0 ph9 = new d0();
+            ph9.add(ph8);
+            document.a(ph9);
+
+            d0 afterDataParagraph = new d0("");
+            afterDataParagraph.Q(5);
+            afterDataParagraph.P(5);
+            document.a(afterDataParagraph);
+
+
+            // creaitng the transactions table
+            z1 transactionTable = new z1(6);
+            // setting the data of the table
+            transactionTable.L(0);
+            transactionTable.K(0);
+            // Relative widths, one per column: Remark gets 3 of 12 parts, a quarter of the width;
+            // the other columns get a sixth or a twelfth.
+            int columnWidths[] = {1, 2, 3, 2, 2, 2};
+            transactionTable.O(columnWidths);
+            transactionTable.N((100));
+            transactionTable.q().q(0);
+            transactionTable.q().K(3);
+            transactionTable.q().J(4);
+            v1 cell;
+            // Six header cells come first, then six cells per transaction in the same order; each
+            // row has to add exactly six cells to stay aligned.
+            cell = headerCell("Sr no");
+            transactionTable.a(cell);
+            cell = headerCell("Date");
+            transactionTable.a(cell);
+            cell = headerCell("Remark");
+            transactionTable.a(cell);
+            cell = columnHeader("Debit");
+            transactionTable.a(cell);
+            cell = columnHeader("Credit");
+            transactionTable.a(cell);
+            cell = columnHeader("Balance");
+            transactionTable.a(cell);
+
+            transactionTable.J(1);
+            for (int row = 0; row < transactions.size(); row++) {
+                // A missing key reads as null, and "" + null puts the text "null" in the cell.
+                cell = bodyCell("" + transactions.get(row).get("SrNo"));
+                transactionTable.a(cell);
+
+                cell = bodyCell("" + transactions.get(row).get("TranDate"));
+                transactionTable.a(cell);
+
+                cell = bodyCell("" + transactions.get(row).get("TranRemark"));
+                transactionTable.a(cell);
+
+                cell = amountCell("" + transactions.get(row).get("DebitAmount"));
+                transactionTable.a(cell);
+
+                cell = amountCell("" + transactions.get(row).get("CreditAmount"));
+                transactionTable.a(cell);
+
+                cell = amountCell("" + transactions.get(row).get("ClosingBalance"));
+                transactionTable.a(cell);
+            }
+
+            // adding table to document
+            document.a(transactionTable);
+
+            // This is written at end of the file long after ending the tables
+            d0 p = new d0();
+
+            p.O(1);
+            p.L(StatementDataFont);
+            p.add(new e0("PDF Created using Android App "));
+
+            d.e.b.b_2 chunk = new d.e.b.b_2("Expense Tracker ", titleFont4);
+            chunk.N("https://play.google.com/store/apps/details?id=com.example.app");
+
+            p.add(chunk);
+
+            document.a(p);
+
+            document.close();
+            // The toast is shown before the open attempt, so it appears even when no viewer is
+            // found.
+            Toast.makeText(appContext, "PDF Saved in " + appContext.getResources().getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
+            FileOpener.openFile(appContext, new File(fileName));
+
+        } catch (IOException | k e) {
+            String Tag = e.getLocalizedMessage();
+
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(appContext, "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+    /**
+     * Formats with String.format in the default locale; a format that does not match the argument
+     * throws before anything is logged.
+     */
+    public static void logDebug(String tag, String format, Object arg) {
+        Log.d(prefixedTag(tag), String.format(format, arg));
+    }
+
+    public static void logDebugArgs(String tag, String format, Object... args) {
+        Log.d(prefixedTag(tag), String.format(format, args));
+    }
+
+    public static void logError(String tag, String message, Throwable e) {
+        Log.e(prefixedTag(tag), message, e);
+    }
+
+    /**
+     * Every tag logged through these helpers gets this prefix.
+     */
+    public static String prefixedTag(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(prefixedTag(tag), message);
+    }
+
+
+    /**
+     * str1 must be as long as str2 or exactly one character longer, otherwise
+     * IllegalArgumentException is thrown. Characters alternate starting with str1: "ace" and "bd"
+     * give "abcde".
+     */
+    public static String interleaveStrings(String str1, String str2) {
+        if (str1.length() - str2.length() < 0
+                || str1.length() - str2.length() > 1) {
+            throw new IllegalArgumentException("Invalid input received");
+        }
+
+        StringBuilder sb = new StringBuilder(str1.length() + str2.length());
+
+        for (int length = 0; length < str1.length(); length++) {
+            sb.append(str1.charAt(length)); // Appending character of String 1
+            if (str2.length() > length) {
+                sb.append(str2.charAt(length)); // Appending character of String 2
+            }
+        }
+        return sb.toString();
+    }
+
+
+    /**
+     * Uses the same policy swap as runWithLaxStrictMode, but exceptions from callable reach the
+     * caller after the policy is restored.
+     */
+    public static <T> T callWithLaxStrictMode(zk1<T> callable) {
+        final StrictMode.ThreadPolicy savedPolicy = StrictMode.getThreadPolicy();
+        try {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(savedPolicy)
+                    .permitDiskReads()
+                    .permitDiskWrites()
+                    .build());
+            return callable.get();
+        } finally {
+            StrictMode.setThreadPolicy(savedPolicy);
+        }
+    }
+
+
+    public static void logAdsVerboseWithThrowable(String format, Throwable throwable) {
+        if (isAdsVerboseEnabled()) {
+            Log.v("Ads", format, throwable);
+        }
+    }
+
+    public static void logAdsVerbose(String format) {
+        if (isAdsVerboseEnabled()) {
+            Log.v("Ads", format);
+        }
+    }
+
+    /**
+     * Verbose ads logging needs both d.d.b.b.b.a.F(2) and b2.a to be true.
+     */
+    public static boolean isAdsVerboseEnabled() {
+        return d.d.b.b.b.a.F(2) && b2.a.a().booleanValue();
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.ui.actions;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class DatabaseHelper extends SQLiteOpenHelper {
+
+    public String accountIdColumn = "AccId";
+    public String accountNameColumn = "AccName";
+    public String mobileNoColumn = "MobileNo";
+    public String closingBalanceColumn = "ClosingBalance";
+    public String tranIdColumn = "TranId";
+    /**
+     * This has the same column name as accountIdColumn, and AccountMaster and TransactionMaster
+     * are matched on it.
+     */
+    public String tranAccIdColumn = "AccId";
+    public String amountColumn = "Amount";
+    public String tranRemarkColumn = "TranRemark";
+    public String tranDateColumn = "TranDate";
+
+    public DatabaseHelper(Context context) {
+        super(context, "expensemaster.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void updateClosingBalance(String accountId) {
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        // Both placeholders bind the same accountId, so the account's balance becomes the sum of
+        // its own transactions. An account with no transactions gets NULL, because SUM over no
+        // rows is NULL.
+        writableDatabase.execSQL("UPDATE AccountMaster set ClosingBalance= (select SUM(Amount) from TransactionMaster WHERE TransactionMaster.AccId==?)  WHERE AccountMaster.AccId==?", new Object[]{accountId, accountId});
+        // The database handle is closed after this single update.
+        writableDatabase.close();
+    }
+}
