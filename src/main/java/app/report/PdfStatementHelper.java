@@ -31,19 +31,22 @@ import d.d.b.b.g.a.x1;
 import d.d.b.b.g.a.xm2;
 import d.d.b.b.g.a.ym2;
 import d.d.b.b.g.a.zk1;
-import d.e.b.c0;
-import d.e.b.d0;
-import d.e.b.e0;
-import d.e.b.e_2;
-import d.e.b.g;
-import d.e.b.j;
-import d.e.b.k;
-import d.e.b.n;
-import d.e.b.o;
-import d.e.b.t0.v1;
-import d.e.b.t0.x2;
-import d.e.b.t0.z1;
+import com.lowagie.text.Anchor;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.draw.LineSeparator;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,22 +72,22 @@ public class PdfStatementHelper {
 
 
     /**
-     * Each call loads the font from assets again; an IOException or k from the load reaches the
-     * caller.
+     * Each call loads the font from assets again; an IOException or DocumentException from the
+     * load reaches the caller.
      */
-    public static v1 titleParagraph(String str) throws k, IOException {
-        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+    public static PdfPCell titleParagraph(String str) throws DocumentException, IOException {
+        BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        n titleFont = new n(mFont, 10, 1,
-                e_2.c);
-        v1 paragraph = new v1(
-                new e0(Float.NaN, str,
+        Font titleFont = new Font(mFont, 10, 1,
+                Color.BLACK);
+        PdfPCell paragraph = new PdfPCell(
+                new Phrase(Float.NaN, str,
                         titleFont));
-        paragraph.t.g = 1;
-        paragraph.h = 0;
-        paragraph.G = 2;
+        paragraph.setHorizontalAlignment(1);
+        paragraph.setBorder(0);
+        paragraph.setRowspan(2);
         float rawVal = 5f;
-        paragraph.K(rawVal);
+        paragraph.setPadding(rawVal);
 
         return paragraph;
     }
@@ -92,39 +95,39 @@ public class PdfStatementHelper {
     /**
      * Identical to columnHeader except that t.g is 0 here and 2 there.
      */
-    public static v1 headerCell(String text) throws k, IOException {
-        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+    public static PdfPCell headerCell(String text) throws DocumentException, IOException {
+        BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        n titleFont = new n(mFont, 10, 1,
-                e_2.b);
-        v1 cell = new v1(
-                new e0(Float.NaN, text,
+        Font titleFont = new Font(mFont, 10, 1,
+                Color.WHITE);
+        PdfPCell cell = new PdfPCell(
+                new Phrase(Float.NaN, text,
                         titleFont));
-        cell.t.g = 0;
-        cell.h = 15;
-        cell.D = true;
+        cell.setHorizontalAlignment(0);
+        cell.setBorder(15);
+        cell.setNoWrap(true);
         float rawVal = 5f;
-        cell.K(rawVal);
-        cell.g = new e_2(0, 206, 209);
+        cell.setPadding(rawVal);
+        cell.setBackgroundColor(new Color(0, 206, 209));
 
         return cell;
     }
 
 
-    public static v1 columnHeader(String text) throws k, IOException {
-        d.e.b.t0.b_2  mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+    public static PdfPCell columnHeader(String text) throws DocumentException, IOException {
+        BaseFont  mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        n titleFont = new n(mFont, 10, 1,
-                e_2.b);
-        v1 cell = new v1(
-                new e0(Float.NaN, text,
+        Font titleFont = new Font(mFont, 10, 1,
+                Color.WHITE);
+        PdfPCell cell = new PdfPCell(
+                new Phrase(Float.NaN, text,
                         titleFont));
-        cell.t.g = 2;
-        cell.h = 15;
-        cell.D = true;
+        cell.setHorizontalAlignment(2);
+        cell.setBorder(15);
+        cell.setNoWrap(true);
         float rawVal = 5f;
-        cell.K(rawVal);
-        cell.g = new e_2(0, 206, 209);
+        cell.setPadding(rawVal);
+        cell.setBackgroundColor(new Color(0, 206, 209));
 
         return cell;
     }
@@ -132,18 +135,18 @@ public class PdfStatementHelper {
     /**
      * Unlike the other cell builders, this sets D to false and uses the built-in Times-Roman font.
      */
-    public static v1 bodyCell(String text) throws k, IOException {
-        d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+    public static PdfPCell bodyCell(String text) throws DocumentException, IOException {
+        BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        n titleFont = o.b("Times-Roman", o.b, false, 10.0F, 0, null);
-        v1 cell = new v1(
-                new e0(Float.NaN, text,
+        Font titleFont = FontFactory.getFont("Times-Roman", FontFactory.defaultEncoding, false, 10.0F, 0, null);
+        PdfPCell cell = new PdfPCell(
+                new Phrase(Float.NaN, text,
                         titleFont));
-        cell.t.g = 0;
-        cell.h = 15;
-        cell.D = false;
+        cell.setHorizontalAlignment(0);
+        cell.setBorder(15);
+        cell.setNoWrap(false);
         float rawVal = 5f;
-        cell.K(rawVal);
+        cell.setPadding(rawVal);
 
         return cell;
     }
@@ -151,21 +154,21 @@ public class PdfStatementHelper {
     /**
      * Same setup as columnHeader, but the third n argument is 0 and g is left unset.
      */
-    public static v1 amountCell(String text) throws k, IOException {
+    public static PdfPCell amountCell(String text) throws DocumentException, IOException {
 
 
-        d.e.b.t0.b_2 mFont = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+        BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        n titleFont = new n(mFont, 10, 0,
-                e_2.c);
-        v1 cell = new v1(
-                new e0(Float.NaN, text,
+        Font titleFont = new Font(mFont, 10, 0,
+                Color.BLACK);
+        PdfPCell cell = new PdfPCell(
+                new Phrase(Float.NaN, text,
                         titleFont));
-        cell.t.g = 2;
-        cell.h = 15;
-        cell.D = true;
+        cell.setHorizontalAlignment(2);
+        cell.setBorder(15);
+        cell.setNoWrap(true);
         float rawVal = 5f;
-        cell.K(rawVal);
+        cell.setPadding(rawVal);
 
         return cell;
     }
@@ -393,8 +396,8 @@ public class PdfStatementHelper {
 
     /**
      * Writes every argument to the static fields first, then replaces the file at fileName, builds
-     * the document and opens it. IOException and k end the method with no toast and no file
-     * opened. A missing viewer shows a toast after the PDF is already written.
+     * the document and opens it. IOException and DocumentException end the method with no toast
+     * and no file opened. A missing viewer shows a toast after the PDF is already written.
      */
     public static void generateStatementPdf(
             Context appContext, String fileName,
@@ -417,219 +420,219 @@ public class PdfStatementHelper {
 
         try {
             // Creation of File
-            j document = new j();
-            x2.E(document,
+            Document document = new Document();
+            PdfWriter.getInstance(document,
                     new FileOutputStream(pdfPath));
-            document.e(50f, 50f, 50f, 50f);
+            document.setMargins(50f, 50f, 50f, 50f);
 
-            document.d(c0.a);
-            document.b();
-            document.d(c0.a);
+            document.setPageSize(PageSize.A4);
+            document.open();
+            document.setPageSize(PageSize.A4);
 
 
             // Meta data
-            document.g();
+            document.addCreationDate();
             // Setter for the title
-            document.f("Expence Tracker");
+            document.addTitle("Expence Tracker");
 
             // Writer for the subject
-            document.h("Expence Tracker Android app");
+            document.addSubject("Expence Tracker Android app");
 
 
             // Used for line break
-            d.e.b.t0.k3.b_2 lineSeparator = new d.e.b.t0.k3.b_2();
-            lineSeparator.d(new e_2(0, 0, 0, 68));
-            lineSeparator.f(12);
-            lineSeparator.b(0);
-            lineSeparator.h((100));
+            LineSeparator lineSeparator = new LineSeparator();
+            lineSeparator.setLineColor(new Color(0, 0, 0, 68));
+            lineSeparator.setLineWidth(12);
+            lineSeparator.setAlignment(0);
+            lineSeparator.setPercentage((100));
 
-            document.c();
-            d0 smallParagraph = new d0("");
-            smallParagraph.Q(-5f);
-            smallParagraph.P(0);
-            document.a(smallParagraph);
+            document.newPage();
+            Paragraph smallParagraph = new Paragraph("");
+            smallParagraph.setSpacingBefore(-5f);
+            smallParagraph.setSpacingAfter(0);
+            document.add(smallParagraph);
 
             // Creating Separate parameters for font style and size
-            n StatementDataFont
-                    = o.a("Times-Roman",
+            Font StatementDataFont
+                    = FontFactory.getFont("Times-Roman",
                     10.0F, 0);
 
             // Creating the 1st table
             // Creating a table and setting its width and allignment
-            z1 table = new z1(1);
-            table.L(0);
-            table.K(1);
+            PdfPTable table = new PdfPTable(1);
+            table.setRunDirection(0);
+            table.setHorizontalAlignment(1);
 
             // Setting the cell's relative width
             int widths[] = {1};
-            table.O(widths);
-            table.N((100));
+            table.setWidths(widths);
+            table.setWidthPercentage((100));
 
-            table.q().J(1);
+            table.getDefaultCell().setVerticalAlignment(1);
 
-            table.a(titleParagraph("Account Statement of " + holderName));
+            table.addCell(titleParagraph("Account Statement of " + holderName));
             // Adding the table to the pdf
-            document.a(table);
+            document.add(table);
 
-            document.a(new g(lineSeparator));
-            document.a(smallParagraph);
+            document.add(new Chunk(lineSeparator));
+            document.add(smallParagraph);
 
-            g textChunk;
+            Chunk textChunk;
 
-            d.e.b.t0.b_2 mFont2 = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+            BaseFont mFont2 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            n titleFont2 = new n(mFont2, 10, 1,
-                    e_2.c);
+            Font titleFont2 = new Font(mFont2, 10, 1,
+                    Color.BLACK);
 
-            d.e.b.t0.b_2 mFont3 = d.e.b.t0.b_2.d("assets/fonts/Rasa-Regular.ttf",
+            BaseFont mFont3 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            n titleFont3 = new n(mFont3, 10, 0,
-                    e_2.c);
+            Font titleFont3 = new Font(mFont3, 10, 0,
+                    Color.BLACK);
 
-            n titleFont4 = new n(mFont3, 10, 4,
-                    e_2.d_4);
+            Font titleFont4 = new Font(mFont3, 10, 4,
+                    Color.BLUE);
 
 
             // adding title parahraph and first part of data
 
 
             // creting a paragraph seperately
-            e0 ph = new e0();
+            Phrase ph = new Phrase();
 
             // setting the data of the paragraph
-            textChunk = new g("Name:                ",
+            textChunk = new Chunk("Name:                ",
                     titleFont2);
             ph.add(textChunk);
-            textChunk = new g(holderName, titleFont3);
+            textChunk = new Chunk(holderName, titleFont3);
             ph.add(textChunk);
 
             // creating a wrapper which holds the corresponding paragraph
 
-            d0 ph1 = new d0();
+            Paragraph ph1 = new Paragraph();
             ph1.add(ph);
 
             // addming it to the document
-            document.a(ph1);
+            document.add(ph1);
 
-            e0 ph2 = new e0();
-            textChunk = new g("Mobile No:        ",
+            Phrase ph2 = new Phrase();
+            textChunk = new Chunk("Mobile No:        ",
                     titleFont2);
             ph2.add(textChunk);
-            textChunk = new g(mobileNumber, titleFont3);
+            textChunk = new Chunk(mobileNumber, titleFont3);
             ph2.add(textChunk);
-            d0 ph3 = new d0();
+            Paragraph ph3 = new Paragraph();
             ph3.add(ph2);
 
-            document.a(ph3);
+            document.add(ph3);
 
-            e0 ph4 = new e0();
-            textChunk = new g("Balance:            ",
+            Phrase ph4 = new Phrase();
+            textChunk = new Chunk("Balance:            ",
                     titleFont2);
             ph4.add(textChunk);
             // The summary amounts go through formatAmount, while the per-row amounts in the table
             // below are printed as stored.
-            textChunk = new g(formatAmount(balance), titleFont3);
+            textChunk = new Chunk(formatAmount(balance), titleFont3);
             ph4.add(textChunk);
-            d0 ph5 = new d0();
+            Paragraph ph5 = new Paragraph();
             ph5.add(ph4);
 
-            document.a(ph5);
+            document.add(ph5);
 
 
-            e0 ph6 = new e0();
-            textChunk = new g("Total Credit:     ",
+            Phrase ph6 = new Phrase();
+            textChunk = new Chunk("Total Credit:     ",
                     titleFont2);
             ph6.add(textChunk);
-            textChunk = new g(formatAmount(totalCredit), titleFont3);
+            textChunk = new Chunk(formatAmount(totalCredit), titleFont3);
             ph6.add(textChunk);
-            d0 ph7 = new d0();
+            Paragraph ph7 = new Paragraph();
             ph7.add(ph6);
-            document.a(ph7);
+            document.add(ph7);
 
 
-            e0 ph8 = new e0();
-            textChunk = new g("Total Debit:       ",
+            Phrase ph8 = new Phrase();
+            textChunk = new Chunk("Total Debit:       ",
                     titleFont2);
             ph8.add(textChunk);
-            textChunk = new g(formatAmount(totalDebit), titleFont3);
+            textChunk = new Chunk(formatAmount(totalDebit), titleFont3);
             ph8.add(textChunk);
-            d0 ph9 = new d0();
+            Paragraph ph9 = new Paragraph();
             ph9.add(ph8);
-            document.a(ph9);
+            document.add(ph9);
 
-            d0 afterDataParagraph = new d0("");
-            afterDataParagraph.Q(5);
-            afterDataParagraph.P(5);
-            document.a(afterDataParagraph);
+            Paragraph afterDataParagraph = new Paragraph("");
+            afterDataParagraph.setSpacingBefore(5);
+            afterDataParagraph.setSpacingAfter(5);
+            document.add(afterDataParagraph);
 
 
             // creaitng the transactions table
-            z1 transactionTable = new z1(6);
+            PdfPTable transactionTable = new PdfPTable(6);
             // setting the data of the table
-            transactionTable.L(0);
-            transactionTable.K(0);
+            transactionTable.setRunDirection(0);
+            transactionTable.setHorizontalAlignment(0);
             // Relative widths, one per column: Remark gets 3 of 12 parts, a quarter of the width;
             // the other columns get a sixth or a twelfth.
             int columnWidths[] = {1, 2, 3, 2, 2, 2};
-            transactionTable.O(columnWidths);
-            transactionTable.N((100));
-            transactionTable.q().q(0);
-            transactionTable.q().K(3);
-            transactionTable.q().J(4);
-            v1 cell;
+            transactionTable.setWidths(columnWidths);
+            transactionTable.setWidthPercentage((100));
+            transactionTable.getDefaultCell().setBorder(0);
+            transactionTable.getDefaultCell().setPadding(3);
+            transactionTable.getDefaultCell().setVerticalAlignment(4);
+            PdfPCell cell;
             // Six header cells come first, then six cells per transaction in the same order; each
             // row has to add exactly six cells to stay aligned.
             cell = headerCell("Sr no");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
             cell = headerCell("Date");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
             cell = headerCell("Remark");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
             cell = columnHeader("Debit");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
             cell = columnHeader("Credit");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
             cell = columnHeader("Balance");
-            transactionTable.a(cell);
+            transactionTable.addCell(cell);
 
-            transactionTable.J(1);
+            transactionTable.setHeaderRows(1);
             for (int row = 0; row < transactions.size(); row++) {
                 // A missing key reads as null, and "" + null puts the text "null" in the cell.
                 cell = bodyCell("" + transactions.get(row).get("SrNo"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
 
                 cell = bodyCell("" + transactions.get(row).get("TranDate"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
 
                 cell = bodyCell("" + transactions.get(row).get("TranRemark"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
 
                 cell = amountCell("" + transactions.get(row).get("DebitAmount"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
 
                 cell = amountCell("" + transactions.get(row).get("CreditAmount"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
 
                 cell = amountCell("" + transactions.get(row).get("ClosingBalance"));
-                transactionTable.a(cell);
+                transactionTable.addCell(cell);
             }
 
             // adding table to document
-            document.a(transactionTable);
+            document.add(transactionTable);
 
             // This is written at end of the file long after ending the tables
-            d0 p = new d0();
+            Paragraph p = new Paragraph();
 
-            p.O(1);
-            p.L(StatementDataFont);
-            p.add(new e0("PDF Created using Android App "));
+            p.setAlignment(1);
+            p.setFont(StatementDataFont);
+            p.add(new Phrase("PDF Created using Android App "));
 
-            d.e.b.b_2 chunk = new d.e.b.b_2("Expense Tracker ", titleFont4);
-            chunk.N("https://play.google.com/store/apps/details?id=com.example.app");
+            Anchor chunk = new Anchor("Expense Tracker ", titleFont4);
+            chunk.setReference("https://play.google.com/store/apps/details?id=com.example.app");
 
             p.add(chunk);
 
-            document.a(p);
+            document.add(p);
 
             document.close();
             // The toast is shown before the open attempt, so it appears even when no viewer is
@@ -637,7 +640,7 @@ public class PdfStatementHelper {
             Toast.makeText(appContext, "PDF Saved in " + appContext.getResources().getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
             FileOpener.openFile(appContext, new File(fileName));
 
-        } catch (IOException | k e) {
+        } catch (IOException | DocumentException e) {
             String Tag = e.getLocalizedMessage();
 
         } catch (ActivityNotFoundException e) {

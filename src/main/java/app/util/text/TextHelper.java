@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.e.b.t0.f;
-import d.e.b.t0.o1;
+import com.lowagie.text.pdf.PdfName;
 
 import java.io.PrintStream;
 import java.util.LinkedList;
@@ -19,25 +19,25 @@ import org.xmlpull.v1.XmlPullParser;
 public class TextHelper {
 
     /**
-     * Only the o1 built from the last argument is returned; the ones built from the earlier
+     * Only the PdfName built from the last argument is returned; the ones built from the earlier
      * arguments are discarded once constructed.
      */
-    public static o1 createTwo(String first, String second) {
-        new o1(first, true);
-        return new o1(second, true);
+    public static PdfName createTwo(String first, String second) {
+        new PdfName(first, true);
+        return new PdfName(second, true);
     }
 
-    public static o1 createThree(String first, String second, String third) {
-        new o1(first, true);
-        new o1(second, true);
-        return new o1(third, true);
+    public static PdfName createThree(String first, String second, String third) {
+        new PdfName(first, true);
+        new PdfName(second, true);
+        return new PdfName(third, true);
     }
 
-    public static o1 createFour(String first, String second, String third, String fourth) {
-        new o1(first, true);
-        new o1(second, true);
-        new o1(third, true);
-        return new o1(fourth, true);
+    public static PdfName createFour(String first, String second, String third, String fourth) {
+        new PdfName(first, true);
+        new PdfName(second, true);
+        new PdfName(third, true);
+        return new PdfName(fourth, true);
     }
 
     /**

@@ -175,15 +175,15 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
             DatabaseHelper helper = MainActivity.databaseHelper;
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(helper.transactionAccountIdColumn, accId);
+            values.put(helper.tranAccIdColumn, accId);
             values.put(helper.amountColumn, am);
-            values.put(helper.descriptionColumn, des);
-            values.put(helper.transactionIdColumn, id);
-            values.put(helper.dateColumn, dt);
+            values.put(helper.tranRemarkColumn, des);
+            values.put(helper.tranIdColumn, id);
+            values.put(helper.tranDateColumn, dt);
             System.out.println(" checking " + id);
             // The check is against the id generated just above, so it only finds a row when that
             // random id is already in use.
-            boolean exists = db.rawQuery("SELECT 1 FROM TransactionMaster WHERE " + helper.transactionIdColumn + " = '" + id + "'",
+            boolean exists = db.rawQuery("SELECT 1 FROM TransactionMaster WHERE " + helper.tranIdColumn + " = '" + id + "'",
                     new String[0]).getCount() > 0;
             System.out.println(" exist " + exists);
             boolean saveSuccess = !exists;
@@ -229,7 +229,7 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
         // Reformats on every edit. For example, "1234567" is shown as "1,234,567". DecimalFormat
         // uses only the last grouping interval of the pattern, so groups are always three digits.
         public void afterTextChanged(Editable s) {
-            if (s.length() > 0 && !s.equals(".")) {
+            if (s.length() > 0 && !s.toString().equals(".")) {
                 // The listener is detached so that the setText below does not call
                 // afterTextChanged again; it is reattached right after.
                 amountEditText.removeTextChangedListener(this);

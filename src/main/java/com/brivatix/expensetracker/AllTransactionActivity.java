@@ -172,7 +172,7 @@ public class AllTransactionActivity extends h {
         DatabaseHelper db = MainActivity.databaseHelper;
         // load all transactions of this account
         ArrayList<Transaction> list = new ArrayList<Transaction>();
-        String query = "SELECT  * FROM TransactionMaster WHERE " + db.accIdColumn + " = ?";
+        String query = "SELECT  * FROM TransactionMaster WHERE " + db.tranAccIdColumn + " = ?";
         SQLiteDatabase readableDatabase = db.getReadableDatabase();
         Cursor cursor = readableDatabase.rawQuery(query, new String[]{"" + accountId});
         if (cursor.moveToFirst()) {

@@ -148,16 +148,16 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
 
                 // names gets one remark per transaction, so it has no entry for the total row
                 // added below.
-                names.add("" + transactions.get(i).remark);
+                names.add("" + transactions.get(i).tranRemark);
 
                 // Add some data to HashMap
-                row.put("Name", transactions.get(i).remark);
+                row.put("Name", transactions.get(i).tranRemark);
                 row.put("TranId", transactions.get(i).tranId);
                 row.put("AccId", transactions.get(i).accId);
                 // SrNo counts from 1 in query order.
                 row.put("SrNo", "" + (i + 1));
 
-                double amount = Double.parseDouble("" + transactions.get(i).amount);
+                double amount = Double.parseDouble("" + transactions.get(i).tranAmount);
 
                 // Check the transaction type and add data accordingly.
                 if (amount >= 0) {
@@ -175,7 +175,7 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
                 }
                 // Format the transaction date.
                 row.put("TranDate", PdfStatementHelper.convertDateYmdToDmy("" + transactions.get(i).tranDate));
-                row.put("TranRemark", transactions.get(i).remark);
+                row.put("TranRemark", transactions.get(i).tranRemark);
                 row.put("ClosingBalance", "" + transactions.get(i).tranId);
                 rows.add(row);
             }

@@ -108,13 +108,13 @@ public class EditAccountsActivity extends h {
 
             ContentValues values = new ContentValues();
             values.put(databaseHelper.mobileNoColumn, mMobile);
-            values.put(databaseHelper.accNameColumn, mName);
+            values.put(databaseHelper.accountNameColumn, mName);
             values.put(databaseHelper.closingBalanceColumn, mClosingBalance);
 
             // Updating row
             int _success = db.update("AccountMaster",
                     values,
-                    databaseHelper.accIdColumn + " = ?",
+                    databaseHelper.accountIdColumn + " = ?",
                     new String[]{String.valueOf(mAccId)});
 
             db.close();

@@ -80,7 +80,7 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
                         new String[]{String.valueOf(mTranId)});
 
                 // Called only after the delete is issued and before the database is closed.
-                databaseHelper.updateAccountBalance(mAccId);
+                databaseHelper.updateClosingBalance(mAccId);
 
                 db.close();
                 Toast.makeText(EditTransactionActivity.this, "Saved Successfully.", Toast.LENGTH_SHORT).show();
@@ -220,7 +220,7 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
                     new String[]{String.valueOf(mTranId)});
 
             // Called after the update and before the database is closed.
-            databaseHelper.updateAccountBalance(mAccId);
+            databaseHelper.updateClosingBalance(mAccId);
 
             db.close();
             Toast.makeText(EditTransactionActivity.this, "Saved Successfully.", Toast.LENGTH_SHORT).show();

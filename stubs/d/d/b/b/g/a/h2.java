@@ -1,0 +1,6 @@
+// Stand-in for an internal of Google Mobile Ads that PdfStatementHelper calls; it does no ads work.
+package d.d.b.b.g.a;
+
+public class h2 {
+    public static final x<Boolean> e = new x<>(false);
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal of Google Mobile Ads that PdfStatementHelper calls; it does no ads work.
+package d.d.b.b.g.a;
+
+import android.content.Context;
+
+public class oa {
+    public static oa b;
+
+    public void a(Context context, String appId) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal of Google Mobile Ads that PdfStatementHelper calls; it does no ads work.
+package d.d.b.b.g.a;
+
+public class va {
+}
