@@ -242,7 +242,7 @@ public class PdfStatementHelper {
             } else {
                 break;
             }
-        } while (numRedirects >= 1);
+        } while (numRedirects >= 0);
 
         return result;
     }
@@ -442,7 +442,7 @@ public class PdfStatementHelper {
             // Used for line break
             LineSeparator lineSeparator = new LineSeparator();
             lineSeparator.setLineColor(new Color(0, 0, 0, 68));
-            lineSeparator.setLineWidth(12);
+            lineSeparator.setOffset(12);
             lineSeparator.setAlignment(0);
             lineSeparator.setPercentage((100));
 

@@ -2,16 +2,14 @@
 // that may name a redirect address.
 package d.d.b.a.i;
 
-import java.net.URL;
-
 public class d_2 {
 
     public static class a {
-        public final URL a;
+        public final String a;
         public final Object b;
         public final String c;
 
-        public a(URL a, Object b, String c) {
+        public a(String a, Object b, String c) {
             this.a = a;
             this.b = b;
             this.c = c;
@@ -19,9 +17,9 @@ public class d_2 {
     }
 
     public static class b_2 {
-        public final URL b;
+        public final String b;
 
-        public b_2(URL b) {
+        public b_2(String b) {
             this.b = b;
         }
     }
