@@ -131,19 +131,14 @@ public class TransactionsTest extends AppTestBase {
         assertEquals(add.getString(R.string.amt_zero), add.amountEditText.getError().toString());
         assertEquals(0, statement.transactionListView.getAdapter().getCount());
 
-        resume(statement);
-        EditTransactionActivity edit = openTransactionAfterCredit();
+        addTransaction(statement, "Credit", "10", "Tea", null);
+        EditTransactionActivity edit = openTransaction(0);
         edit.amountField.setText("");
         tap(edit, "Save");
         assertEquals(edit.getString(R.string.amt_empty), edit.amountField.getError().toString());
         edit.amountField.setText("0");
         tap(edit, "Save");
         assertEquals(edit.getString(R.string.amt_zero), edit.amountField.getError().toString());
-    }
-
-    public EditTransactionActivity openTransactionAfterCredit() {
-        addTransaction(statement, "Credit", "10", "Tea", null);
-        return openTransaction(0);
     }
 
     @Test
