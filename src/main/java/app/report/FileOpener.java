@@ -25,17 +25,17 @@ public class FileOpener {
         // so Android knows what application to use to open the file
         String urlString = url.toString().toLowerCase();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // Read and write grants go to every activity that resolves the bare ACTION_VIEW intent,
-        // before any data or type is set. The grant list therefore does not depend on the MIME
-        // type chosen below.
+        // A read grant goes to every activity that resolves the bare ACTION_VIEW intent, before
+        // any data or type is set. The grant list therefore does not depend on the MIME type
+        // chosen below.
         for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
             String packageName = resolveInfo.activityInfo.packageName;
-            context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         // Each test checks whether the lowercased path contains the extension anywhere, and the
-        // first branch that matches wins. So "a.docx" is caught by ".doc", "b.pdf.txt" opens as
-        // PDF, and PNG files get image/jpeg.
+        // first branch that matches wins. So "a.docx" is caught by ".doc" and "b.pdf.txt" opens as
+        // PDF.
         if (urlString.toLowerCase().contains(".doc") || urlString.toLowerCase().contains(".docx")) {
             // Word document
             intent.setDataAndType(uri, "application/msword");
@@ -50,7 +50,7 @@ public class FileOpener {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if (urlString.toLowerCase().contains(".zip") || urlString.toLowerCase().contains(".rar")) {
             // ZIP or RAR archive
-            intent.setDataAndType(uri, "application/trap");
+            intent.setDataAndType(uri, urlString.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
         } else if (urlString.toLowerCase().contains(".rtf")) {
             // RTF file
             intent.setDataAndType(uri, "application/rtf");
@@ -60,9 +60,12 @@ public class FileOpener {
         } else if (urlString.toLowerCase().contains(".gif")) {
             // GIF file
             intent.setDataAndType(uri, "image/gif");
-        } else if (urlString.toLowerCase().contains(".jpg") || urlString.toLowerCase().contains(".jpeg") || urlString.toLowerCase().contains(".png")) {
+        } else if (urlString.toLowerCase().contains(".jpg") || urlString.toLowerCase().contains(".jpeg")) {
             // JPG file
             intent.setDataAndType(uri, "image/jpeg");
+        } else if (urlString.toLowerCase().contains(".png")) {
+            // PNG file
+            intent.setDataAndType(uri, "image/png");
         } else if (urlString.toLowerCase().contains(".txt")) {
             // Text file
             intent.setDataAndType(uri, "text/plain");

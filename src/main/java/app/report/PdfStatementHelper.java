@@ -396,8 +396,8 @@ public class PdfStatementHelper {
 
     /**
      * Writes every argument to the static fields first, then replaces the file at fileName, builds
-     * the document and opens it. IOException and DocumentException end the method with no toast
-     * and no file opened. A missing viewer shows a toast after the PDF is already written.
+     * the document and opens it. IOException and DocumentException end the method with a failure
+     * toast and no file opened. A missing viewer shows a toast after the PDF is already written.
      */
     public static void generateStatementPdf(
             Context appContext, String fileName,
@@ -642,6 +642,7 @@ public class PdfStatementHelper {
 
         } catch (IOException | DocumentException e) {
             String Tag = e.getLocalizedMessage();
+            Toast.makeText(appContext, "PDF Export Failed", Toast.LENGTH_SHORT).show();
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(appContext, "No application found to open this file.", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.brivatix.expensetracker;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -131,8 +132,10 @@ public class AddNewAccountActivity extends h {
             values.put(helper.closingBalanceColumn, "0");
             System.out.println(" checking " + name);
             // An account with the same name is not saved again.
-            boolean exists = db.rawQuery("SELECT 1 FROM AccountMaster WHERE " + helper.accountNameColumn + " = ?",
-                    new String[]{name}).getCount() > 0;
+            Cursor nameCursor = db.rawQuery("SELECT 1 FROM AccountMaster WHERE " + helper.accountNameColumn + " = ?",
+                    new String[]{name});
+            boolean exists = nameCursor.getCount() > 0;
+            nameCursor.close();
             System.out.println(" exist " + exists);
             // Success means only that no account with this exact, untrimmed name was found. The
             // value returned by insert plays no part.

@@ -2,6 +2,7 @@ package com.brivatix.expensetracker;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,6 +29,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Random;
 
@@ -113,7 +115,8 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
 
                 b_2 datePickerDialog = b_2.e(AddNewTransactionActivity.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.show(getFragmentManager(), "DATE_PICKER");
-                datePickerDialog.h(calendar);
+                // The earliest day allowed is the date picker's own default, so past days can be picked.
+                datePickerDialog.h(new GregorianCalendar(1900, Calendar.JANUARY, 1));
             }
         });
     }
@@ -132,7 +135,7 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
             focusView = amountEditText;
             cancel = true;
         }
-        else if(amount.length()<1){
+        else if(amount.length()<1 || amount.equals(".")){
             amountEditText.setError(getString(R.string.amt_empty));
             focusView = amountEditText;
             cancel = true;
@@ -183,8 +186,10 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
             System.out.println(" checking " + id);
             // The check is against the id generated just above, so it only finds a row when that
             // random id is already in use.
-            boolean exists = db.rawQuery("SELECT 1 FROM TransactionMaster WHERE " + helper.tranIdColumn + " = '" + id + "'",
-                    new String[0]).getCount() > 0;
+            Cursor idCursor = db.rawQuery("SELECT 1 FROM TransactionMaster WHERE " + helper.tranIdColumn + " = '" + id + "'",
+                    new String[0]);
+            boolean exists = idCursor.getCount() > 0;
+            idCursor.close();
             System.out.println(" exist " + exists);
             boolean saveSuccess = !exists;
             if (!exists) {
@@ -215,6 +220,7 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
                 }
             }
             else {
+                progressDialog.dismiss();
                 Toast.makeText(this,
                         "Save Failed", Toast.LENGTH_SHORT).show();
             }
@@ -249,8 +255,9 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
                     text = formatter.format(Double.parseDouble(str)) + ".";
                 }
 
-                if( text.endsWith(".0") ){
-                    text += "0";
+                // The formatter drops a zero typed right after the point, so it is put back.
+                if( s.toString().endsWith(".0") ){
+                    text += ".0";
                 }
 
                 amountEditText.setText(text);

@@ -113,6 +113,10 @@ public class AllTransactionActivity extends h {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id){
                 HashMap<String, String> tData = statementRows.get(position);
+                // The Total row has no transaction to edit.
+                if (tData.get("TranId").isEmpty()) {
+                    return;
+                }
                 Intent editIntent = new Intent(appContext, EditTransactionActivity.class);
                 editIntent.putExtra("TranId", new StringBuilder("").append(tData.get("TranId")).toString());
                 editIntent.putExtra("Date", "" + tData.get("TranDate"));
@@ -336,7 +340,7 @@ public class AllTransactionActivity extends h {
                     folder.mkdir();
                 }
                 filePath.append(folder.getPath() + File.separator);
-                filePath.append("Account_Statement_"+accountName+".pdf");
+                filePath.append("Account_Statement_"+accountName.replace(File.separator, "_")+".pdf");
                 PdfStatementHelper.generateStatementPdf(AllTransactionActivity.this, filePath.toString(), statementRows,
                         new StringBuilder("").append(accountName.replace(" ","_")).toString(),
                         new StringBuilder("").append(mobileNo).toString(),

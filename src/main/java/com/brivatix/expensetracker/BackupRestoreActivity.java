@@ -126,14 +126,14 @@ public class BackupRestoreActivity extends h {
             File sd = Environment.getExternalStorageDirectory();
             File data = Environment.getDataDirectory();
             if (sd.canWrite()) {
-                String currentDBPath = "//Expense Tracker//expensemaster.db";
-                String backupDBPath = "//data//com.exampledev.expensetracker//databases//expensemaster.db";
+                String currentDBPath = "//data//com.exampledev.expensetracker//databases//expensemaster.db";
+                String backupDBPath = "//Expense Tracker";
                 File backupDB = new File(data, currentDBPath);
                 File folder2 = new File(sd, backupDBPath);
                 if (!folder2.exists()) {
                     folder2.mkdir();
                 }
-                folder2=new File(sd,"//data//com.exampledev.expensetracker//databases//expensemaster.db");
+                folder2=new File(sd,"//Expense Tracker//expensemaster_bkp");
                 if (backupDB.exists()) {
                     FileChannel src = new FileInputStream(folder2).getChannel();
                     FileChannel dst = new FileOutputStream(backupDB).getChannel();

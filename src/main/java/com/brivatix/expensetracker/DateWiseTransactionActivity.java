@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -202,8 +203,7 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
     }
 
     /**
-     * i() stores day-first text in startDate and endDate. Both are therefore re-read from the
-     * fields and converted here before the query runs.
+     * startDate and endDate are re-read from the fields and converted here before the query runs.
      */
     public void create(View v) {
 
@@ -224,7 +224,8 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
     public ArrayList<HashMap<String, String>> rows;
 
     public Calendar pickerCalendar = Calendar.getInstance();
-    public Calendar minDateCalendar = Calendar.getInstance();
+    // The earliest day allowed is the date picker's own default, so past days can be picked.
+    public Calendar minDateCalendar = new GregorianCalendar(1900, Calendar.JANUARY, 1);
     public boolean pickingStartDate = false;
 
     /**
@@ -249,10 +250,10 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
 
         if (pickingStartDate) {
             startDateField.setText(day + "-" + month + "-" + year);
-            startDate = day + "-" + month + "-" + year;
+            startDate = PdfStatementHelper.convertDateDmyToYmd(day + "-" + month + "-" + year);
         } else {
             endDateField.setText(day + "-" + month + "-" + year);
-            endDate = day + "-" + month + "-" + year;
+            endDate = PdfStatementHelper.convertDateDmyToYmd(day + "-" + month + "-" + year);
         }
 
         // The flag is cleared after every pick, so the next pick goes to the end field unless

@@ -29,6 +29,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
@@ -166,7 +167,8 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
 
                 dpd.show(getFragmentManager(), "DATE_PICKER");
 
-                dpd.h(calendar);
+                // The earliest day allowed is the date picker's own default, so past days can be picked.
+                dpd.h(new GregorianCalendar(1900, Calendar.JANUARY, 1));
             }
         });
 
@@ -179,7 +181,7 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
         remark = remarkField.getText().toString();
         date = dateField.getText().toString().trim();
 
-        if (amount.equals("") || amount.length() < 1) {
+        if (amount.equals("") || amount.length() < 1 || amount.equals(".")) {
             amountField.setError(getString(R.string.amt_empty));
             amountField.requestFocus();
         } else if (Double.parseDouble(amount) == 0) {
@@ -259,8 +261,9 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
                     inputValue = formatter.format(Double.parseDouble(inputText.substring(0, inputText.length() - 1))) + ".";
                 }
 
-                if (inputValue.endsWith(".0")) {
-                    inputValue = inputValue + "0";
+                // The formatter drops a zero typed right after the point, so it is put back.
+                if (inputText.endsWith(".0")) {
+                    inputValue = inputValue + ".0";
                 }
 
                 amountField.setText(inputValue);

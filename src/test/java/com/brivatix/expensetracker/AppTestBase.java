@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,6 +78,16 @@ public abstract class AppTestBase {
     public static void press(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         idle(0);
+    }
+
+    /** Opens a date picker and sets a day in it, as its earliest allowed day lets a user. */
+    public static void pickDate(Runnable open, int year, int month, int day) {
+        open.run();
+        idle(0);
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertTrue(new GregorianCalendar(year, month, day + 1).getTimeInMillis() > picker.getMinDate());
+        picker.updateDate(year, month, day);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     public static String text(View row, int id) {

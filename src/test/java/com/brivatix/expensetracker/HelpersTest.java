@@ -8,6 +8,11 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.StrictMode;
 
 import app.report.FileOpener;
@@ -68,15 +73,28 @@ public class HelpersTest {
     }
 
     @Test
-    public void fileOpenerChoosesTheTypeByTheFirstMatchingExtension() {
+    public void fileOpenerChoosesTheTypeByTheFirstMatchingExtensionAndGrantsViewersReadOnly() {
         Application app = RuntimeEnvironment.getApplication();
         String[][] cases = {{"a.docx", "application/msword"}, {"b.pdf.txt", "application/pdf"},
-                {"c.PNG", "image/jpeg"}, {"d.mp3", "audio/*"}, {"e.xlsx", "application/vnd.ms-excel"},
-                {"f.bin", "*/*"}};
+                {"c.PNG", "image/png"}, {"d.mp3", "audio/*"}, {"e.xlsx", "application/vnd.ms-excel"},
+                {"f.zip", "application/zip"}, {"g.rar", "application/x-rar-compressed"}, {"h.bin", "*/*"}};
         for (String[] c : cases) {
             FileOpener.openFile(app, new File(app.getFilesDir(), c[0]));
             assertEquals(c[0], c[1], shadowOf(app).getNextStartedActivity().getType());
         }
+
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.viewer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW), viewer);
+        List<Integer> grants = new ArrayList<>();
+        FileOpener.openFile(new ContextWrapper(app) {
+            @Override
+            public void grantUriPermission(String toPackage, Uri uri, int modeFlags) {
+                grants.add(modeFlags);
+            }
+        }, new File(app.getFilesDir(), "a.pdf"));
+        assertEquals(List.of(Intent.FLAG_GRANT_READ_URI_PERMISSION), grants);
     }
 
     @Test

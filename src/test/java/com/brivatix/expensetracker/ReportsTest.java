@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -123,19 +122,16 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void dateWisePickersFillTheFromAndToFields() {
+    public void dateWisePickersTakePastDaysThatTheListKeepsOnReturn() {
         tap(home, "Date-wise Report");
         DateWiseTransactionActivity report = next(home, DateWiseTransactionActivity.class);
-        tap(report, "Pick From Date");
-        idle(0);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 1, 3);
-        press(DialogInterface.BUTTON_POSITIVE);
-        tap(report, "Pick To Date");
-        idle(0);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 11, 25);
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("03-02-2099", report.startDateField.getText().toString());
-        assertEquals("25-12-2099", report.endDateField.getText().toString());
+        pickDate(() -> tap(report, "Pick From Date"), 2026, 2, 6);
+        pickDate(() -> tap(report, "Pick To Date"), 2026, 2, 7);
+        assertEquals("06-03-2026", report.startDateField.getText().toString());
+        assertEquals("07-03-2026", report.endDateField.getText().toString());
+        resume(report);
+        assertEquals(2, report.listView.getAdapter().getCount());
+        assertEquals("Rent", text(row(report.listView, 0), R.id.tv_particular));
     }
 
     @Test
@@ -162,7 +158,9 @@ public class ReportsTest extends AppTestBase {
             assertEquals("Database Imported !!!", ShadowToast.getTextOfLatestToast());
             resume(list);
             assertEquals(1, list.accountsListView.getAdapter().getCount());
+            addAccount(list, "Asha", "9123456780");
             tap(backup, "Restore Old Backup");
+            assertEquals("Database Imported !!!", ShadowToast.getTextOfLatestToast());
             resume(list);
             assertEquals(1, list.accountsListView.getAdapter().getCount());
         } finally {

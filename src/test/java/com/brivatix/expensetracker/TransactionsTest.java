@@ -1,9 +1,10 @@
 package com.brivatix.expensetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
@@ -70,6 +71,8 @@ public class TransactionsTest extends AppTestBase {
         assertEquals("250.5", text(total, R.id.tv_drupee));
         assertEquals("1,249.5", text(total, R.id.tv_balance));
         assertEquals(Typeface.BOLD, ((TextView) total.findViewById(R.id.tv_balance)).getTypeface().getStyle());
+        statement.transactionListView.performItemClick(null, 2, 0);
+        assertNull(shadowOf(statement).getNextStartedActivity());
 
         assertEquals("1,249.5", statement.closingBalanceView.getText().toString());
     }
@@ -88,6 +91,8 @@ public class TransactionsTest extends AppTestBase {
         assertEquals("250.5", edit.amountField.getText().toString());
         assertEquals("Rent", edit.remarkField.getText().toString());
         assertEquals("06-03-2026", edit.dateField.getText().toString());
+        pickDate(edit.dateField::performClick, 2026, 2, 4);
+        assertEquals("04-03-2026", edit.dateField.getText().toString());
         edit.amountField.setText("100");
         tap(edit, "Save");
         assertTrue(edit.isFinishing());
@@ -139,6 +144,11 @@ public class TransactionsTest extends AppTestBase {
         edit.amountField.setText("0");
         tap(edit, "Save");
         assertEquals(edit.getString(R.string.amt_zero), edit.amountField.getError().toString());
+        edit.amountField.setText(".");
+        tap(edit, "Save");
+        assertEquals(edit.getString(R.string.amt_empty), edit.amountField.getError().toString());
+        edit.amountField.setText("2.0");
+        assertEquals("2.0", edit.amountField.getText().toString());
     }
 
     @Test
@@ -147,6 +157,12 @@ public class TransactionsTest extends AppTestBase {
         AddNewTransactionActivity add = next(statement, AddNewTransactionActivity.class);
         add.amountEditText.setText(".");
         assertEquals(".", add.amountEditText.getText().toString());
+        tap(add, "Save");
+        assertEquals(add.getString(R.string.amt_empty), add.amountEditText.getError().toString());
+        add.amountEditText.setText("1.0");
+        assertEquals("1.0", add.amountEditText.getText().toString());
+        add.amountEditText.setText("1.05");
+        assertEquals("1.05", add.amountEditText.getText().toString());
         add.amountEditText.setText("1234567");
         assertEquals("1,234,567", add.amountEditText.getText().toString());
         add.amountEditText.setText("1,234,567.");
@@ -162,10 +178,7 @@ public class TransactionsTest extends AppTestBase {
         Calendar today = Calendar.getInstance();
         assertEquals(String.format("%02d-%02d-%d", today.get(Calendar.DAY_OF_MONTH), today.get(Calendar.MONTH) + 1,
                 today.get(Calendar.YEAR)), add.dateEditText.getText().toString());
-        add.dateEditText.performClick();
-        idle(0);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2099, 0, 7);
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("07-01-2099", add.dateEditText.getText().toString());
+        pickDate(add.dateEditText::performClick, 2020, 0, 7);
+        assertEquals("07-01-2020", add.dateEditText.getText().toString());
     }
 }
