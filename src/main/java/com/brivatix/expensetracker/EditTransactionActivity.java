@@ -261,8 +261,9 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
                     inputValue = formatter.format(Double.parseDouble(inputText.substring(0, inputText.length() - 1))) + ".";
                 }
 
-                // The formatter drops a zero typed right after the point, so it is put back.
-                if (inputText.endsWith(".0")) {
+                // The formatter drops a zero typed right after the point, so it is put back. The
+                // amount filled in by onCreate is not being typed and keeps its whole-number form.
+                if (inputText.endsWith(".0") && amountField.hasFocus()) {
                     inputValue = inputValue + ".0";
                 }
 

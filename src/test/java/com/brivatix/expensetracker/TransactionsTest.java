@@ -138,6 +138,7 @@ public class TransactionsTest extends AppTestBase {
 
         addTransaction(statement, "Credit", "10", "Tea", null);
         EditTransactionActivity edit = openTransaction(0);
+        assertEquals("10", edit.amountField.getText().toString());
         edit.amountField.setText("");
         tap(edit, "Save");
         assertEquals(edit.getString(R.string.amt_empty), edit.amountField.getError().toString());
@@ -147,6 +148,7 @@ public class TransactionsTest extends AppTestBase {
         edit.amountField.setText(".");
         tap(edit, "Save");
         assertEquals(edit.getString(R.string.amt_empty), edit.amountField.getError().toString());
+        assertTrue(edit.amountField.requestFocus());
         edit.amountField.setText("2.0");
         assertEquals("2.0", edit.amountField.getText().toString());
     }
