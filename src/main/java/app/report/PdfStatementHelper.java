@@ -34,12 +34,14 @@ import d.d.b.b.g.a.zk1;
 import com.lowagie.text.Anchor;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
@@ -78,36 +80,34 @@ public class PdfStatementHelper {
     public static PdfPCell titleParagraph(String str) throws DocumentException, IOException {
         BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        Font titleFont = new Font(mFont, 10, 1,
+        Font titleFont = new Font(mFont, 10, Font.BOLD,
                 Color.BLACK);
         PdfPCell paragraph = new PdfPCell(
                 new Phrase(Float.NaN, str,
                         titleFont));
-        paragraph.setHorizontalAlignment(1);
-        paragraph.setBorder(0);
+        paragraph.setHorizontalAlignment(Element.ALIGN_CENTER);
+        paragraph.setBorder(Rectangle.NO_BORDER);
         paragraph.setRowspan(2);
-        float rawVal = 5f;
-        paragraph.setPadding(rawVal);
+        paragraph.setPadding(5f);
 
         return paragraph;
     }
 
     /**
-     * Identical to columnHeader except that t.g is 0 here and 2 there.
+     * Identical to columnHeader except that the text is aligned left here and right there.
      */
     public static PdfPCell headerCell(String text) throws DocumentException, IOException {
         BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        Font titleFont = new Font(mFont, 10, 1,
+        Font titleFont = new Font(mFont, 10, Font.BOLD,
                 Color.WHITE);
         PdfPCell cell = new PdfPCell(
                 new Phrase(Float.NaN, text,
                         titleFont));
-        cell.setHorizontalAlignment(0);
-        cell.setBorder(15);
+        cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+        cell.setBorder(Rectangle.BOX);
         cell.setNoWrap(true);
-        float rawVal = 5f;
-        cell.setPadding(rawVal);
+        cell.setPadding(5f);
         cell.setBackgroundColor(new Color(0, 206, 209));
 
         return cell;
@@ -117,58 +117,55 @@ public class PdfStatementHelper {
     public static PdfPCell columnHeader(String text) throws DocumentException, IOException {
         BaseFont  mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        Font titleFont = new Font(mFont, 10, 1,
+        Font titleFont = new Font(mFont, 10, Font.BOLD,
                 Color.WHITE);
         PdfPCell cell = new PdfPCell(
                 new Phrase(Float.NaN, text,
                         titleFont));
-        cell.setHorizontalAlignment(2);
-        cell.setBorder(15);
+        cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        cell.setBorder(Rectangle.BOX);
         cell.setNoWrap(true);
-        float rawVal = 5f;
-        cell.setPadding(rawVal);
+        cell.setPadding(5f);
         cell.setBackgroundColor(new Color(0, 206, 209));
 
         return cell;
     }
 
     /**
-     * Unlike the other cell builders, this sets D to false and uses the built-in Times-Roman font.
+     * Unlike the other cell builders, this lets the text wrap and uses the built-in Times-Roman font.
      */
     public static PdfPCell bodyCell(String text) throws DocumentException, IOException {
         BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        Font titleFont = FontFactory.getFont("Times-Roman", FontFactory.defaultEncoding, false, 10.0F, 0, null);
+        Font titleFont = FontFactory.getFont("Times-Roman", FontFactory.defaultEncoding, false, 10.0F, Font.NORMAL, null);
         PdfPCell cell = new PdfPCell(
                 new Phrase(Float.NaN, text,
                         titleFont));
-        cell.setHorizontalAlignment(0);
-        cell.setBorder(15);
+        cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+        cell.setBorder(Rectangle.BOX);
         cell.setNoWrap(false);
-        float rawVal = 5f;
-        cell.setPadding(rawVal);
+        cell.setPadding(5f);
 
         return cell;
     }
 
     /**
-     * Same setup as columnHeader, but the third n argument is 0 and g is left unset.
+     * Same setup as columnHeader, but in the normal black font and with no background colour.
      */
     public static PdfPCell amountCell(String text) throws DocumentException, IOException {
 
 
         BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
-        Font titleFont = new Font(mFont, 10, 0,
+        Font titleFont = new Font(mFont, 10, Font.NORMAL,
                 Color.BLACK);
         PdfPCell cell = new PdfPCell(
                 new Phrase(Float.NaN, text,
                         titleFont));
-        cell.setHorizontalAlignment(2);
-        cell.setBorder(15);
+        cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        cell.setBorder(Rectangle.BOX);
         cell.setNoWrap(true);
-        float rawVal = 5f;
-        cell.setPadding(rawVal);
+        cell.setPadding(5f);
 
         return cell;
     }
@@ -286,7 +283,7 @@ public class PdfStatementHelper {
      */
     public static void updateAdDebugLogging(Context context) {
         boolean arePermissionsNeededForLoggingSettings;
-        if (Build.VERSION.SDK_INT >= 17 && x1.a.a().booleanValue()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && x1.a.a().booleanValue()) {
             try {
                 arePermissionsNeededForLoggingSettings = Settings.Global.getInt(context.getContentResolver(),
                         "development_settings_enabled", 0) != 0;
@@ -443,8 +440,8 @@ public class PdfStatementHelper {
             LineSeparator lineSeparator = new LineSeparator();
             lineSeparator.setLineColor(new Color(0, 0, 0, 68));
             lineSeparator.setOffset(12);
-            lineSeparator.setAlignment(0);
-            lineSeparator.setPercentage((100));
+            lineSeparator.setAlignment(Element.ALIGN_LEFT);
+            lineSeparator.setPercentage(100);
 
             document.newPage();
             Paragraph smallParagraph = new Paragraph("");
@@ -455,20 +452,20 @@ public class PdfStatementHelper {
             // Creating Separate parameters for font style and size
             Font StatementDataFont
                     = FontFactory.getFont("Times-Roman",
-                    10.0F, 0);
+                    10.0F, Font.NORMAL);
 
             // Creating the 1st table
             // Creating a table and setting its width and allignment
             PdfPTable table = new PdfPTable(1);
-            table.setRunDirection(0);
-            table.setHorizontalAlignment(1);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_DEFAULT);
+            table.setHorizontalAlignment(Element.ALIGN_CENTER);
 
             // Setting the cell's relative width
             int widths[] = {1};
             table.setWidths(widths);
-            table.setWidthPercentage((100));
+            table.setWidthPercentage(100);
 
-            table.getDefaultCell().setVerticalAlignment(1);
+            table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
 
             table.addCell(titleParagraph("Account Statement of " + holderName));
             // Adding the table to the pdf
@@ -481,15 +478,15 @@ public class PdfStatementHelper {
 
             BaseFont mFont2 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            Font titleFont2 = new Font(mFont2, 10, 1,
+            Font titleFont2 = new Font(mFont2, 10, Font.BOLD,
                     Color.BLACK);
 
             BaseFont mFont3 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            Font titleFont3 = new Font(mFont3, 10, 0,
+            Font titleFont3 = new Font(mFont3, 10, Font.NORMAL,
                     Color.BLACK);
 
-            Font titleFont4 = new Font(mFont3, 10, 4,
+            Font titleFont4 = new Font(mFont3, 10, Font.UNDERLINE,
                     Color.BLUE);
 
 
@@ -569,16 +566,16 @@ public class PdfStatementHelper {
             // creaitng the transactions table
             PdfPTable transactionTable = new PdfPTable(6);
             // setting the data of the table
-            transactionTable.setRunDirection(0);
-            transactionTable.setHorizontalAlignment(0);
+            transactionTable.setRunDirection(PdfWriter.RUN_DIRECTION_DEFAULT);
+            transactionTable.setHorizontalAlignment(Element.ALIGN_LEFT);
             // Relative widths, one per column: Remark gets 3 of 12 parts, a quarter of the width;
             // the other columns get a sixth or a twelfth.
             int columnWidths[] = {1, 2, 3, 2, 2, 2};
             transactionTable.setWidths(columnWidths);
-            transactionTable.setWidthPercentage((100));
-            transactionTable.getDefaultCell().setBorder(0);
+            transactionTable.setWidthPercentage(100);
+            transactionTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             transactionTable.getDefaultCell().setPadding(3);
-            transactionTable.getDefaultCell().setVerticalAlignment(4);
+            transactionTable.getDefaultCell().setVerticalAlignment(Element.ALIGN_TOP);
             PdfPCell cell;
             // Six header cells come first, then six cells per transaction in the same order; each
             // row has to add exactly six cells to stay aligned.
@@ -623,7 +620,7 @@ public class PdfStatementHelper {
             // This is written at end of the file long after ending the tables
             Paragraph p = new Paragraph();
 
-            p.setAlignment(1);
+            p.setAlignment(Element.ALIGN_CENTER);
             p.setFont(StatementDataFont);
             p.add(new Phrase("PDF Created using Android App "));
 
@@ -641,7 +638,6 @@ public class PdfStatementHelper {
             FileOpener.openFile(appContext, new File(fileName));
 
         } catch (IOException | DocumentException e) {
-            String Tag = e.getLocalizedMessage();
             Toast.makeText(appContext, "PDF Export Failed", Toast.LENGTH_SHORT).show();
 
         } catch (ActivityNotFoundException e) {
@@ -733,10 +729,10 @@ public class PdfStatementHelper {
     }
 
     /**
-     * Verbose ads logging needs both d.d.b.b.b.a.F(2) and b2.a to be true.
+     * Verbose ads logging needs both d.d.b.b.b.a.F(Log.VERBOSE) and b2.a to be true.
      */
     public static boolean isAdsVerboseEnabled() {
-        return d.d.b.b.b.a.F(2) && b2.a.a().booleanValue();
+        return d.d.b.b.b.a.F(Log.VERBOSE) && b2.a.a().booleanValue();
     }
 
 }
