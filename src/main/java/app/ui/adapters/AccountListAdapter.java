@@ -73,13 +73,13 @@ public class AccountListAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.account_single_row, parent, false);
 
-            holder.txtname = (TextView) convertView.findViewById(R.id.tv_termmob);
+            holder.txtname = convertView.findViewById(R.id.tv_termmob);
 
-            holder.txtclosingbal = (TextView) convertView.findViewById(R.id.tvtermtype);
+            holder.txtclosingbal = convertView.findViewById(R.id.tvtermtype);
 
-            holder.edit = (ImageView) convertView.findViewById(R.id.imageviewedit);
+            holder.edit = convertView.findViewById(R.id.imageviewedit);
 
-            holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.linearsmala);
+            holder.rowLayout = convertView.findViewById(R.id.linearsmala);
 
             convertView.setTag(holder);
         } else {
@@ -102,9 +102,9 @@ public class AccountListAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, EditAccountsActivity.class);
                 // All extras are passed as strings, and a missing key arrives as "null".
                 intent.putExtra("MobileNo", "" + new StringBuilder().append("").append(data.get("MobileNo")).toString());
-                intent.putExtra("Name", "" + (String) data.get("Name"));
-                intent.putExtra("ClosingBalance", "" + (String) data.get("ClosingBalance"));
-                intent.putExtra("AccId", "" + (String) data.get("AccId"));
+                intent.putExtra("Name", "" + data.get("Name"));
+                intent.putExtra("ClosingBalance", "" + data.get("ClosingBalance"));
+                intent.putExtra("AccId", "" + data.get("AccId"));
                 context.startActivity(intent);
             }
         });
@@ -116,9 +116,9 @@ public class AccountListAdapter extends BaseAdapter {
 
                 Intent intent = new Intent(context, AllTransactionActivity.class);
                 intent.putExtra("MobileNo", "" + new StringBuilder().append("").append(data.get("MobileNo")).toString());
-                intent.putExtra("Name", "" + (String) data.get("Name"));
-                intent.putExtra("ClosingBalance", "" + (String) data.get("ClosingBalance"));
-                intent.putExtra("AccId", "" + (String) data.get("AccId"));
+                intent.putExtra("Name", "" + data.get("Name"));
+                intent.putExtra("ClosingBalance", "" + data.get("ClosingBalance"));
+                intent.putExtra("AccId", "" + data.get("AccId"));
 
                 context.startActivity(intent);
             }

@@ -68,17 +68,17 @@ public class TransactionListAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.transaction_single_row, parent, false);
 
-            holder.txtsrno = (TextView) convertView.findViewById(R.id.tv_srno);
+            holder.txtsrno = convertView.findViewById(R.id.tv_srno);
 
-            holder.txtdate = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.txtdate = convertView.findViewById(R.id.tv_date);
 
-            holder.txtledger = (TextView) convertView.findViewById(R.id.tv_particular);
+            holder.txtledger = convertView.findViewById(R.id.tv_particular);
 
-            holder.txtcrupee = (TextView) convertView.findViewById(R.id.tv_crupee);
+            holder.txtcrupee = convertView.findViewById(R.id.tv_crupee);
 
-            holder.txtdrupee = (TextView) convertView.findViewById(R.id.tv_drupee);
+            holder.txtdrupee = convertView.findViewById(R.id.tv_drupee);
 
-            holder.txtbalance = (TextView) convertView.findViewById(R.id.tv_balance);
+            holder.txtbalance = convertView.findViewById(R.id.tv_balance);
 
             convertView.setTag(holder);
 

@@ -60,8 +60,8 @@ public class AddNewAccountActivity extends h {
         adRequest = new e_2(new e_2.a());
         interstitialAd.b(adRequest);
 
-        mobileEditText =(EditText)findViewById(R.id.tvtermmob);
-        townEditText=(EditText)findViewById(R.id.tvtownername);
+        mobileEditText =findViewById(R.id.tvtermmob);
+        townEditText=findViewById(R.id.tvtownername);
 
     }
 

@@ -82,11 +82,11 @@ public class AddNewTransactionActivity extends h implements b_2.d_2 {
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         date = df.format(c);
 
-        this.titleTextView =(TextView)findViewById(R.id.tvtitle);
-        amountEditText =(EditText)findViewById(R.id.tvtermmob);
-        dateEditText=(EditText)findViewById(R.id.tvtermdate);
+        this.titleTextView =findViewById(R.id.tvtitle);
+        amountEditText =findViewById(R.id.tvtermmob);
+        dateEditText=findViewById(R.id.tvtermdate);
         dateEditText.setText(date);
-        descriptionEditText =(EditText)findViewById(R.id.tvtownername);
+        descriptionEditText =findViewById(R.id.tvtownername);
 
         // The watcher inserts grouping commas as the user types; submit strips them again before
         // parsing.

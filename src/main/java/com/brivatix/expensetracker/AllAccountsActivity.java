@@ -52,7 +52,7 @@ public class AllAccountsActivity extends h {
         e_2 adRequest=new e_2(new e_2.a());
         adView.a(adRequest);
 
-        accountsListView =(ListView)findViewById(R.id.rvlabel);
+        accountsListView =findViewById(R.id.rvlabel);
 
         // FCM
         FirebaseMessaging FCM = FirebaseMessaging.getInstance();

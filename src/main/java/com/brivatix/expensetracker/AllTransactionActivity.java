@@ -80,7 +80,7 @@ public class AllTransactionActivity extends h {
         //set context
         appContext = this;
         //loadBannerAds
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         e_2 adRequest = new e_2(new e_2.a());
         adView.a(adRequest);
         //Interstitial Ads
@@ -92,7 +92,7 @@ public class AllTransactionActivity extends h {
         e_2 interstitialAdRequest = new e_2(new e_2.a());
         interstitialAd.b(interstitialAdRequest);
         //setup ui
-        closingBalanceView = (TextView) findViewById(R.id.ttvclosing);
+        closingBalanceView = findViewById(R.id.ttvclosing);
         transactionListView = findViewById(R.id.rvlabel);
         // get the Intent that started this Activity
         Intent startingIntent = getIntent();
@@ -103,9 +103,9 @@ public class AllTransactionActivity extends h {
             accountId = data.getString("AccId");
             accountName = data.getString("Name");
             mobileNo = data.getString("MobileNo");
-            TextView accName = (TextView) findViewById(R.id.tvpname);
+            TextView accName = findViewById(R.id.tvpname);
             accName.setText(new StringBuilder("").append(accountName).toString());
-            TextView mobileNo1 = (TextView) findViewById(R.id.tvpmob);
+            TextView mobileNo1 = findViewById(R.id.tvpmob);
             mobileNo1.setText(new StringBuilder("").append(mobileNo).toString());
         }
         transactionListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){

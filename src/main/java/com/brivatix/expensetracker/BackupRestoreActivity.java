@@ -48,7 +48,7 @@ public class BackupRestoreActivity extends h {
         setContentView(R.layout.activity_backup_restore);
         p().c(true);
         //loadBannerAds
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         e_2 adRequest = new e_2(new e_2.a());
         adView.a(adRequest);
         //Interstitial Ads

@@ -88,7 +88,7 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
 
         startDateField = findViewById(R.id.tvtermdate);
         endDateField = findViewById(R.id.tvtermtodate);
-        listView = (ListView) findViewById(R.id.rvlabel);
+        listView = findViewById(R.id.rvlabel);
 
         // The fields show day-first text, while startDate and endDate hold the converted form that
         // the query compares against TranDate.

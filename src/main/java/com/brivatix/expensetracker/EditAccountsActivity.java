@@ -57,8 +57,8 @@ public class EditAccountsActivity extends h {
         e_2 adRequest1 = new e_2(new e_2.a());
         interstitialAd.b(adRequest1);
 
-        mobileField = (EditText) findViewById(R.id.tvtermmob);
-        nameField = (EditText) findViewById(R.id.tvtownername);
+        mobileField = findViewById(R.id.tvtermmob);
+        nameField = findViewById(R.id.tvtownername);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

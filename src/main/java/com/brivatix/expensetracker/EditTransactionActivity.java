@@ -122,11 +122,11 @@ public class EditTransactionActivity extends h implements b_2.d_2 {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         this.date = dateFormat.format(date);
 
-        titleView = (TextView) findViewById(R.id.tvtitle);
-        amountField = (EditText) findViewById(R.id.tvtermmob);
-        dateField = (EditText) findViewById(R.id.tvtermdate);
+        titleView = findViewById(R.id.tvtitle);
+        amountField = findViewById(R.id.tvtermmob);
+        dateField = findViewById(R.id.tvtermdate);
         dateField.setText(this.date);
-        remarkField = (EditText) findViewById(R.id.tvtownername);
+        remarkField = findViewById(R.id.tvtownername);
 
         // The watcher is attached before the extras are filled in, so the amount set below is
         // reformatted by it as well.
