@@ -92,16 +92,16 @@ public class AccountListAdapter extends BaseAdapter {
 
         // Name must be present, since toUpperCase on a missing key throws NullPointerException. A
         // missing ClosingBalance is shown as "null".
-        holder.txtname.setText("" + new StringBuilder().append("").append(data.get("Name").toUpperCase()).toString());
+        holder.txtname.setText(data.get("Name").toUpperCase());
 
-        holder.txtclosingbal.setText("" + new StringBuilder().append("").append(data.get("ClosingBalance")).toString());
+        holder.txtclosingbal.setText("" + data.get("ClosingBalance"));
 
         holder.edit.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 Intent intent = new Intent(context, EditAccountsActivity.class);
                 // All extras are passed as strings, and a missing key arrives as "null".
-                intent.putExtra("MobileNo", "" + new StringBuilder().append("").append(data.get("MobileNo")).toString());
+                intent.putExtra("MobileNo", "" + data.get("MobileNo"));
                 intent.putExtra("Name", "" + data.get("Name"));
                 intent.putExtra("ClosingBalance", "" + data.get("ClosingBalance"));
                 intent.putExtra("AccId", "" + data.get("AccId"));
@@ -115,7 +115,7 @@ public class AccountListAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, AllTransactionActivity.class);
-                intent.putExtra("MobileNo", "" + new StringBuilder().append("").append(data.get("MobileNo")).toString());
+                intent.putExtra("MobileNo", "" + data.get("MobileNo"));
                 intent.putExtra("Name", "" + data.get("Name"));
                 intent.putExtra("ClosingBalance", "" + data.get("ClosingBalance"));
                 intent.putExtra("AccId", "" + data.get("AccId"));

@@ -90,17 +90,17 @@ public class TransactionListAdapter extends BaseAdapter {
         // null String writes that word.
         HashMap<String, String> data = this.userList.get(position);
 
-        holder.txtsrno.setText("" + new StringBuilder().append("").append(data.get("SrNo")).toString());
+        holder.txtsrno.setText("" + data.get("SrNo"));
 
-        holder.txtdate.setText("" + new StringBuilder().append("").append(data.get("TranDate")).toString());
+        holder.txtdate.setText("" + data.get("TranDate"));
 
-        holder.txtledger.setText("" + new StringBuilder().append("").append(data.get("TranRemark")).toString());
+        holder.txtledger.setText("" + data.get("TranRemark"));
 
-        holder.txtcrupee.setText("" + new StringBuilder().append("").append(data.get("CreditAmount")).toString());
+        holder.txtcrupee.setText("" + data.get("CreditAmount"));
 
-        holder.txtdrupee.setText("" + new StringBuilder().append("").append(data.get("DebitAmount")).toString());
+        holder.txtdrupee.setText("" + data.get("DebitAmount"));
 
-        holder.txtbalance.setText("" + new StringBuilder().append("").append(data.get("ClosingBalance")).toString());
+        holder.txtbalance.setText("" + data.get("ClosingBalance"));
 
         // The last row holds the totals and is shown in bold
         if (position == userList.size() - 1) {
