@@ -104,9 +104,9 @@ public class AllTransactionActivity extends h {
             accountName = data.getString("Name");
             mobileNo = data.getString("MobileNo");
             TextView accName = findViewById(R.id.tvpname);
-            accName.setText(new StringBuilder("").append(accountName).toString());
+            accName.setText("" + accountName);
             TextView mobileNo1 = findViewById(R.id.tvpmob);
-            mobileNo1.setText(new StringBuilder("").append(mobileNo).toString());
+            mobileNo1.setText("" + mobileNo);
         }
         transactionListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -118,7 +118,7 @@ public class AllTransactionActivity extends h {
                     return;
                 }
                 Intent editIntent = new Intent(appContext, EditTransactionActivity.class);
-                editIntent.putExtra("TranId", new StringBuilder("").append(tData.get("TranId")).toString());
+                editIntent.putExtra("TranId", "" + tData.get("TranId"));
                 editIntent.putExtra("Date", "" + tData.get("TranDate"));
                 editIntent.putExtra("Remark", "" + tData.get("TranRemark"));
                 editIntent.putExtra("Amount", "" + tData.get("Amount"));
@@ -196,7 +196,7 @@ public class AllTransactionActivity extends h {
         if (transactions.size() > 0) {
             for (int i = 0; i < transactions.size(); i++) {
                 HashMap<String, String> row = new HashMap<String, String>();
-                displayNames.add(new StringBuilder("").append(transactions.get(i).tranRemark).toString());
+                displayNames.add("" + transactions.get(i).tranRemark);
                 //populate rows
                 row.put("Name", transactions.get(i).tranRemark);
                 row.put("TranId", transactions.get(i).tranId);
@@ -221,9 +221,9 @@ public class AllTransactionActivity extends h {
                     row.put("DebitAmount", PdfStatementHelper.formatAmount("" + p));
                 }
                 balance = balance + amount;
-                row.put("TranDate", PdfStatementHelper.convertDateYmdToDmy(new StringBuilder("").append(transactions.get(i).tranDate).toString()));
+                row.put("TranDate", PdfStatementHelper.convertDateYmdToDmy("" + transactions.get(i).tranDate));
                 row.put("TranRemark", transactions.get(i).tranRemark);
-                row.put("ClosingBalance", "" + PdfStatementHelper.formatAmount(new StringBuilder("").append(balance).toString()));
+                row.put("ClosingBalance", "" + PdfStatementHelper.formatAmount("" + balance));
                 statementRows.add(row);
             }
             //Add Total Row
@@ -240,7 +240,7 @@ public class AllTransactionActivity extends h {
             statementRows.add(row);
         }
         //Showing Closing Balance
-        closingBalanceView.setText(new StringBuilder("").append(PdfStatementHelper.formatAmount(new StringBuilder("").append(balance).toString())).toString());
+        closingBalanceView.setText(PdfStatementHelper.formatAmount("" + balance));
         //load adapter
         TransactionListAdapter adapter = new TransactionListAdapter(appContext, statementRows);
         transactionListView.setAdapter(adapter);
@@ -249,14 +249,14 @@ public class AllTransactionActivity extends h {
 
     public void create(View view) {
         Intent addIntent = new Intent(this, AddNewTransactionActivity.class);
-        addIntent.putExtra("AccId", new StringBuilder("").append(accountId).toString());
+        addIntent.putExtra("AccId", "" + accountId);
         addIntent.putExtra("Type", "credit");
         startActivity(addIntent);
     }
 
     public void create1(View view) {
         Intent addIntent = new Intent(this, AddNewTransactionActivity.class);
-        addIntent.putExtra("AccId", new StringBuilder("").append(accountId).toString());
+        addIntent.putExtra("AccId", "" + accountId);
         addIntent.putExtra("Type", "debit");
         startActivity(addIntent);
     }
@@ -342,11 +342,11 @@ public class AllTransactionActivity extends h {
                 filePath.append(folder.getPath() + File.separator);
                 filePath.append("Account_Statement_"+accountName.replace(File.separator, "_")+".pdf");
                 PdfStatementHelper.generateStatementPdf(AllTransactionActivity.this, filePath.toString(), statementRows,
-                        new StringBuilder("").append(accountName.replace(" ","_")).toString(),
-                        new StringBuilder("").append(mobileNo).toString(),
-                        new StringBuilder("").append(totalCredit).toString(),
-                        new StringBuilder("").append(totalDebit).toString(),
-                        new StringBuilder("").append(balance).toString() );
+                        accountName.replace(" ","_"),
+                        "" + mobileNo,
+                        "" + totalCredit,
+                        "" + totalDebit,
+                        "" + balance );
                 pd.dismiss();
             }
         }, 1000);
