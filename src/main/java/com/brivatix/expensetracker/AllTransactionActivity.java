@@ -72,7 +72,7 @@ public class AllTransactionActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_transaction);
-        u actionBar = (u) p();
+        u actionBar = p();
         if (!actionBar.q) {
             actionBar.q = true;
             actionBar.g(false);

@@ -65,7 +65,7 @@ public class DateWiseTransactionActivity extends h implements b_2.d_2 {
         setContentView(R.layout.activity_date_wise_transaction);
 
         // Setup Action Bar
-        u actionBar = (u) p();
+        u actionBar = p();
         if (!actionBar.q) {
             actionBar.q = true;
             actionBar.g(false);
