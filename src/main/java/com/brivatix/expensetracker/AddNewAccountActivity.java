@@ -31,8 +31,8 @@ public class AddNewAccountActivity extends h {
     public AdView adView;
     public k interstitialAd;
 
-    public EditText mobileEditText,townEditText;
-    public String mobileNumber,townName;
+    public EditText mobileEditText,nameEditText;
+    public String mobileNumber,accountName;
 
 
     @Override
@@ -61,28 +61,28 @@ public class AddNewAccountActivity extends h {
         interstitialAd.b(adRequest);
 
         mobileEditText =findViewById(R.id.tvtermmob);
-        townEditText=findViewById(R.id.tvtownername);
+        nameEditText=findViewById(R.id.tvtownername);
 
     }
 
     /**
-     * Click handler. Checks run in order, town name first, and only the first failing field gets
+     * Click handler. Checks run in order, account name first, and only the first failing field gets
      * an error and focus. Nothing is written unless every check passes.
      */
     public void submit(View v){
         View focusView = null;
         boolean cancel = false;
         mobileNumber=mobileEditText.getText().toString();
-        townName=townEditText.getText().toString();
+        accountName=nameEditText.getText().toString();
 
-        if (townName.trim().equals("")) {
-            townEditText.setError(getString(R.string.id_empty));
-            focusView = townEditText;
+        if (accountName.trim().equals("")) {
+            nameEditText.setError(getString(R.string.id_empty));
+            focusView = nameEditText;
             cancel = true;
         }
-        else if(townName.trim().length()<1){
-            townEditText.setError(getString(R.string.id_empty));
-            focusView = townEditText;
+        else if(accountName.trim().length()<1){
+            nameEditText.setError(getString(R.string.id_empty));
+            focusView = nameEditText;
             cancel = true;
         }
         else if(mobileNumber.trim().equals("")){
@@ -119,7 +119,7 @@ public class AddNewAccountActivity extends h {
             // For example, the digits "3071825640" give the id "acc3071825640". A 9 never appears
             // because nextInt(9) returns 0 to 8 and 48 is '0'.
             String id = "acc"+ digits.toString();
-            String name = "" + townName;
+            String name = "" + accountName;
             String mobile = "" + mobileNumber;
 
             DatabaseHelper helper = MainActivity.databaseHelper;
@@ -149,7 +149,7 @@ public class AddNewAccountActivity extends h {
                 Toast.makeText(this,
                         "Saved Successfully.", Toast.LENGTH_SHORT).show();
                 mobileEditText.setText("");
-                townEditText.setText("");
+                nameEditText.setText("");
                 progressDialog.dismiss();
 
                 // Show an interstitial ad.

@@ -37,10 +37,10 @@ public class AccountsTest extends AppTestBase {
     public void accountChecksRefuseEmptyNameShortMobileAndDuplicateName() {
         AllAccountsActivity list = accounts();
         AddNewAccountActivity add = addAccount(list, "  ", "9876543210");
-        assertEquals(add.getString(R.string.id_empty), add.townEditText.getError().toString());
+        assertEquals(add.getString(R.string.id_empty), add.nameEditText.getError().toString());
         add = addAccount(list, "Ravi", "987654321");
         assertEquals(add.getString(R.string.mobile_invalid), add.mobileEditText.getError().toString());
-        assertNull(add.townEditText.getError());
+        assertNull(add.nameEditText.getError());
         assertEquals(0, list.accountsListView.getAdapter().getCount());
 
         addAccount(list, "Ravi", "9876543210");

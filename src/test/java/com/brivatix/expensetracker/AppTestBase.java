@@ -106,7 +106,7 @@ public abstract class AppTestBase {
     public AddNewAccountActivity addAccount(AllAccountsActivity list, String name, String mobile) {
         tap(list, "Add Account");
         AddNewAccountActivity add = next(list, AddNewAccountActivity.class);
-        add.townEditText.setText(name);
+        add.nameEditText.setText(name);
         add.mobileEditText.setText(mobile);
         tap(add, "Save");
         resume(list);
