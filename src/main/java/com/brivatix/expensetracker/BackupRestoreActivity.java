@@ -91,11 +91,11 @@ public class BackupRestoreActivity extends h {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     File sd = Environment.getExternalStorageDirectory();
-                    String backupDBPath = "/data/data/com.exampledev.expensetracker/databases/expensemaster.db";
-                    String currentDBPath = "Expense Tracker/expensemaster_bkp";
+                    String currentDBPath = "/data/data/com.exampledev.expensetracker/databases/expensemaster.db";
+                    String backupDBPath = "Expense Tracker/expensemaster_bkp";
                     // open the backup before the database file is truncated
-                    InputStream myInput = new FileInputStream(new File(sd, "/" + currentDBPath));
-                    FileOutputStream myOutput = new FileOutputStream(backupDBPath);
+                    InputStream myInput = new FileInputStream(new File(sd, "/" + backupDBPath));
+                    FileOutputStream myOutput = new FileOutputStream(currentDBPath);
                     // Transfer bytes from the input file to the output file
                     byte[] buffer = new byte[1024];
                     int length;
@@ -128,15 +128,15 @@ public class BackupRestoreActivity extends h {
             if (sd.canWrite()) {
                 String currentDBPath = "//data//com.exampledev.expensetracker//databases//expensemaster.db";
                 String backupDBPath = "//Expense Tracker";
-                File backupDB = new File(data, currentDBPath);
+                File currentDB = new File(data, currentDBPath);
                 File folder2 = new File(sd, backupDBPath);
                 if (!folder2.exists()) {
                     folder2.mkdir();
                 }
                 folder2=new File(sd,"//Expense Tracker//expensemaster_bkp");
-                if (backupDB.exists()) {
+                if (currentDB.exists()) {
                     FileChannel src = new FileInputStream(folder2).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
                     dst.transferFrom(src, 0, src.size());
                     src.close();
                     dst.close();
