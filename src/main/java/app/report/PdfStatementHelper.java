@@ -77,20 +77,20 @@ public class PdfStatementHelper {
      * Each call loads the font from assets again; an IOException or DocumentException from the
      * load reaches the caller.
      */
-    public static PdfPCell titleParagraph(String str) throws DocumentException, IOException {
+    public static PdfPCell titleCell(String str) throws DocumentException, IOException {
         BaseFont mFont = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                 "Identity-H", true);
         Font titleFont = new Font(mFont, 10, Font.BOLD,
                 Color.BLACK);
-        PdfPCell paragraph = new PdfPCell(
+        PdfPCell cell = new PdfPCell(
                 new Phrase(Float.NaN, str,
                         titleFont));
-        paragraph.setHorizontalAlignment(Element.ALIGN_CENTER);
-        paragraph.setBorder(Rectangle.NO_BORDER);
-        paragraph.setRowspan(2);
-        paragraph.setPadding(5f);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cell.setBorder(Rectangle.NO_BORDER);
+        cell.setRowspan(2);
+        cell.setPadding(5f);
 
-        return paragraph;
+        return cell;
     }
 
     /**
@@ -450,7 +450,7 @@ public class PdfStatementHelper {
             document.add(smallParagraph);
 
             // Creating Separate parameters for font style and size
-            Font StatementDataFont
+            Font statementDataFont
                     = FontFactory.getFont("Times-Roman",
                     10.0F, Font.NORMAL);
 
@@ -467,7 +467,7 @@ public class PdfStatementHelper {
 
             table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
 
-            table.addCell(titleParagraph("Account Statement of " + holderName));
+            table.addCell(titleCell("Account Statement of " + holderName));
             // Adding the table to the pdf
             document.add(table);
 
@@ -478,15 +478,15 @@ public class PdfStatementHelper {
 
             BaseFont mFont2 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            Font titleFont2 = new Font(mFont2, 10, Font.BOLD,
+            Font labelFont = new Font(mFont2, 10, Font.BOLD,
                     Color.BLACK);
 
             BaseFont mFont3 = BaseFont.createFont("assets/fonts/Rasa-Regular.ttf",
                     "Identity-H", true);
-            Font titleFont3 = new Font(mFont3, 10, Font.NORMAL,
+            Font valueFont = new Font(mFont3, 10, Font.NORMAL,
                     Color.BLACK);
 
-            Font titleFont4 = new Font(mFont3, 10, Font.UNDERLINE,
+            Font linkFont = new Font(mFont3, 10, Font.UNDERLINE,
                     Color.BLUE);
 
 
@@ -498,9 +498,9 @@ public class PdfStatementHelper {
 
             // setting the data of the paragraph
             textChunk = new Chunk("Name:                ",
-                    titleFont2);
+                    labelFont);
             ph.add(textChunk);
-            textChunk = new Chunk(holderName, titleFont3);
+            textChunk = new Chunk(holderName, valueFont);
             ph.add(textChunk);
 
             // creating a wrapper which holds the corresponding paragraph
@@ -513,9 +513,9 @@ public class PdfStatementHelper {
 
             Phrase ph2 = new Phrase();
             textChunk = new Chunk("Mobile No:        ",
-                    titleFont2);
+                    labelFont);
             ph2.add(textChunk);
-            textChunk = new Chunk(mobileNumber, titleFont3);
+            textChunk = new Chunk(mobileNumber, valueFont);
             ph2.add(textChunk);
             Paragraph ph3 = new Paragraph();
             ph3.add(ph2);
@@ -524,11 +524,11 @@ public class PdfStatementHelper {
 
             Phrase ph4 = new Phrase();
             textChunk = new Chunk("Balance:            ",
-                    titleFont2);
+                    labelFont);
             ph4.add(textChunk);
             // The summary amounts go through formatAmount, while the per-row amounts in the table
             // below are printed as stored.
-            textChunk = new Chunk(formatAmount(balance), titleFont3);
+            textChunk = new Chunk(formatAmount(balance), valueFont);
             ph4.add(textChunk);
             Paragraph ph5 = new Paragraph();
             ph5.add(ph4);
@@ -538,9 +538,9 @@ public class PdfStatementHelper {
 
             Phrase ph6 = new Phrase();
             textChunk = new Chunk("Total Credit:     ",
-                    titleFont2);
+                    labelFont);
             ph6.add(textChunk);
-            textChunk = new Chunk(formatAmount(totalCredit), titleFont3);
+            textChunk = new Chunk(formatAmount(totalCredit), valueFont);
             ph6.add(textChunk);
             Paragraph ph7 = new Paragraph();
             ph7.add(ph6);
@@ -549,9 +549,9 @@ public class PdfStatementHelper {
 
             Phrase ph8 = new Phrase();
             textChunk = new Chunk("Total Debit:       ",
-                    titleFont2);
+                    labelFont);
             ph8.add(textChunk);
-            textChunk = new Chunk(formatAmount(totalDebit), titleFont3);
+            textChunk = new Chunk(formatAmount(totalDebit), valueFont);
             ph8.add(textChunk);
             Paragraph ph9 = new Paragraph();
             ph9.add(ph8);
@@ -621,10 +621,10 @@ public class PdfStatementHelper {
             Paragraph p = new Paragraph();
 
             p.setAlignment(Element.ALIGN_CENTER);
-            p.setFont(StatementDataFont);
+            p.setFont(statementDataFont);
             p.add(new Phrase("PDF Created using Android App "));
 
-            Anchor chunk = new Anchor("Expense Tracker ", titleFont4);
+            Anchor chunk = new Anchor("Expense Tracker ", linkFont);
             chunk.setReference("https://play.google.com/store/apps/details?id=com.example.app");
 
             p.add(chunk);
