@@ -103,10 +103,10 @@ public class AllTransactionActivity extends h {
             accountId = data.getString("AccId");
             accountName = data.getString("Name");
             mobileNo = data.getString("MobileNo");
-            TextView accName = findViewById(R.id.tvpname);
-            accName.setText("" + accountName);
-            TextView mobileNo1 = findViewById(R.id.tvpmob);
-            mobileNo1.setText("" + mobileNo);
+            TextView nameView = findViewById(R.id.tvpname);
+            nameView.setText("" + accountName);
+            TextView mobileView = findViewById(R.id.tvpmob);
+            mobileView.setText("" + mobileNo);
         }
         transactionListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -173,11 +173,11 @@ public class AllTransactionActivity extends h {
         pd.setMessage("Please wait....");
         pd.setCancelable(false);
         pd.show();
-        DatabaseHelper db = MainActivity.databaseHelper;
+        DatabaseHelper helper = MainActivity.databaseHelper;
         // load all transactions of this account
         ArrayList<Transaction> list = new ArrayList<Transaction>();
-        String query = "SELECT  * FROM TransactionMaster WHERE " + db.tranAccIdColumn + " = ?";
-        SQLiteDatabase readableDatabase = db.getReadableDatabase();
+        String query = "SELECT  * FROM TransactionMaster WHERE " + helper.tranAccIdColumn + " = ?";
+        SQLiteDatabase readableDatabase = helper.getReadableDatabase();
         Cursor cursor = readableDatabase.rawQuery(query, new String[]{"" + accountId});
         if (cursor.moveToFirst()) {
             do {
